@@ -1,0 +1,43 @@
+package app.billing
+
+import com.android.billingclient.api.Purchase
+import entitlements.DesktopBackup
+import entitlements.DropboxBackup
+import entitlements.GdriveBackup
+import entitlements.SortingBackup
+
+class PurchaseBackupCoroutine(private val purchase: Purchase, private val handler: BillingRepository) {
+	suspend fun backup() {
+		var disablesAt: Boolean? = null
+		
+		when (purchase.a()[0]) {
+			"sorting" -> {
+				disablesAt = SortingBackup(true).also {
+					handler.saveEntitlement(it)
+				}.flag
+			}
+			"gdrive_backup" -> {
+				disablesAt = GdriveBackup(true).also {
+					handler.saveEntitlement(it)
+				}.flag
+			}
+			"dropbox_backup" -> {
+				disablesAt = DropboxBackup(true).also {
+					handler.saveEntitlement(it)
+				}.flag
+			}
+			"keyring_desktop" -> {
+				disablesAt = DesktopBackup(true).also {
+					handler.saveEntitlement(it)
+				}.flag
+			}
+		}
+		
+		if (disablesAt != null) handler.localCacheBillingClient.sortingDao().update(
+			purchase.a()[0],
+			!disablesAt
+		)
+		
+		handler.localCacheBillingClient.purchaseDao().process(purchase)
+	}
+}

@@ -1,0 +1,66 @@
+package app.binding;
+
+import adapters.BindingAdapters;
+import androidx.databinding.e_2;
+import androidx.lifecycle.E_2;
+import app.ui.EditItemViewModel;
+
+/**
+ * Text callback for one of the three PasswordGeneratorBinding inputs, chosen by index. Index 0
+ * copies firstInput into domainText, index 1 copies secondInput into keyText, and any other index
+ * copies thirdInput into loginText.
+ */
+public final class FirstFieldTextCallback implements e_2 {
+
+    public final int index;
+
+    public final PasswordGeneratorBinding owner;
+
+    public FirstFieldTextCallback(PasswordGeneratorBinding owner, int index) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a() {
+        // The text is dropped while the owner has no view model or while the chosen value is null.
+        switch (index) {
+            case 0: {
+                PasswordGeneratorBinding owner = this.owner;
+                String value = BindingAdapters.getTextString(owner.firstInput);
+                EditItemViewModel viewModel = owner.viewModel;
+                if (viewModel != null) {
+                    E_2 domainLiveData = viewModel.domainText;
+                    if (domainLiveData != null) {
+                        domainLiveData.k(value);
+                    }
+                }
+                break;
+            }
+            case 1: {
+                PasswordGeneratorBinding owner = this.owner;
+                String value = BindingAdapters.getTextString(owner.secondInput);
+                EditItemViewModel viewModel = owner.viewModel;
+                if (viewModel != null) {
+                    E_2 keyLiveData = viewModel.keyText;
+                    if (keyLiveData != null) {
+                        keyLiveData.k(value);
+                    }
+                }
+                break;
+            }
+            default: {
+                PasswordGeneratorBinding owner = this.owner;
+                String value = BindingAdapters.getTextString(owner.thirdInput);
+                EditItemViewModel viewModel = owner.viewModel;
+                if (viewModel != null) {
+                    E_2 loginLiveData = viewModel.loginText;
+                    if (loginLiveData != null) {
+                        loginLiveData.k(value);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.binding;
+
+import adapters.BindingAdapters;
+import androidx.databinding.e_2;
+import androidx.lifecycle.E_2;
+import form.FormViewModel;
+
+/**
+ * Text callback for one TwoLayoutFormBinding field, chosen by index. Index 0 copies firstTextField
+ * into firstLiveData, index 1 copies secondTextField into secondLiveData, and any other index
+ * copies thirdTextField into thirdLiveData.
+ */
+public final class FormFieldTextCallback implements e_2 {
+
+    public final int index;
+
+    public final TwoLayoutFormBinding owner;
+
+    public FormFieldTextCallback(TwoLayoutFormBinding owner, int index) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a() {
+        // Without a form view model, or with a null target value, the text is dropped.
+        switch (index) {
+            case 0: {
+                TwoLayoutFormBinding owner = this.owner;
+                String value = BindingAdapters.getTextString(owner.firstTextField);
+                FormViewModel viewModel = owner.formViewModel;
+                if (viewModel != null) {
+                    E_2 firstText = viewModel.firstLiveData;
+                    if (firstText != null) {
+                        firstText.k(value);
+                    }
+                }
+                break;
+            }
+            case 1: {
+                TwoLayoutFormBinding owner = this.owner;
+                String value = BindingAdapters.getTextString(owner.secondTextField);
+                FormViewModel viewModel = owner.formViewModel;
+                if (viewModel != null) {
+                    E_2 secondText = viewModel.secondLiveData;
+                    if (secondText != null) {
+                        secondText.k(value);
+                    }
+                }
+                break;
+            }
+            default: {
+                TwoLayoutFormBinding owner = this.owner;
+                String value = BindingAdapters.getTextString(owner.thirdTextField);
+                FormViewModel viewModel = owner.formViewModel;
+                if (viewModel != null) {
+                    E_2 thirdText = viewModel.thirdLiveData;
+                    if (thirdText != null) {
+                        thirdText.k(value);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

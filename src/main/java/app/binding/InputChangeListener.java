@@ -1,0 +1,50 @@
+package app.binding;
+
+import app.form.InputFormViewModel;
+import app.util.BindingAdapters;
+
+/**
+ * Pushes text from one of the owner's two inputs into the matching view-model LiveData.
+ */
+public final class InputChangeListener implements androidx.databinding.e_2
+{
+    public final int index;
+    public final BackupFormBinding owner;
+    
+    public InputChangeListener(final BackupFormBinding owner, final int index) {
+        this.index = index;
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void a() {
+        final int index = this.index;
+        final InputFormBinding owner = this.owner;
+        // Index 0 is the name field, and any other index, not just 1, is treated as the value
+        // field. If the view model or the LiveData is null, the text is dropped.
+        switch (index) {
+            case 0: {
+                final String textValue = BindingAdapters.getTextValue(owner.nameInput);
+                final InputFormViewModel viewModel = owner.m_viewModel;
+                if (viewModel != null) {
+                    final androidx.lifecycle.E_2 nameLiveData = viewModel.nameLiveData;
+                    if (nameLiveData != null) {
+                        nameLiveData.k(textValue);
+                    }
+                }
+                return;
+            }
+            default: {
+                final String textValue2 = BindingAdapters.getTextValue(owner.valueInput);
+                final InputFormViewModel viewModel = owner.m_viewModel;
+                if (viewModel != null) {
+                    final androidx.lifecycle.E_2 valueLiveData = viewModel.valueLiveData;
+                    if (valueLiveData != null) {
+                        valueLiveData.k(textValue2);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

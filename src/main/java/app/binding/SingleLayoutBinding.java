@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.m_2;
+
+public abstract class SingleLayoutBinding extends m_2 {
+
+    public final LinearLayout rootLayout;
+
+    public SingleLayoutBinding(Object _bindingComponent, View _root,
+                                    LinearLayout layout) {
+      // Zero observed fields, so no LiveData changes reach this binding.
+      super(0, _root, _bindingComponent);
+      rootLayout = layout;
+    }
+
+}

@@ -1,0 +1,290 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.databinding.m_2;
+import androidx.lifecycle.A_2;
+import androidx.lifecycle.C_2;
+import androidx.lifecycle.E_2;
+
+import com.google.android.material.datepicker.w_2;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import adapters.BindingAdapters;
+import error.ErrorTextAdapters;
+import form.FormViewModel;
+import listener.ClickHandler;
+
+/**
+ * Binds a three-field form whose first two layouts show errors. Dirty bits are 0x1 validLiveData,
+ * 0x2 secondLiveData, 0x4 firstLiveData, 0x8 thirdLiveData and 0x20 full rebind set by g().
+ */
+public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements ClickHandler {
+
+  public final w_2 resetClickListener;
+  public final w_2 submitClickListener;
+  public final Button firstButton;
+  public final TextInputLayout firstLayout;
+  public final FormFieldTextCallback firstFieldCallback = new FormFieldTextCallback(this, 0);
+
+  public long dirtyFlags = -1L;
+
+  public final Button secondButton;
+  public final TextInputLayout secondLayout;
+  public final FormFieldTextCallback secondFieldCallback = new FormFieldTextCallback(this, 1);
+
+  public final FormFieldTextCallback thirdFieldCallback = new FormFieldTextCallback(this, 2);
+
+  public TwoLayoutFormBinding(final View view) {
+    final Object[] layout = m_2.i(view, 8, null, null);
+    super(null, view, (TextInputEditText)layout[3], (TextInputEditText)layout[1], (TextInputEditText)layout[5]);
+    ((LinearLayout)layout[0]).setTag((Object)null);
+    (this.firstLayout = (TextInputLayout)layout[2]).setTag((Object)null);
+    (this.secondLayout = (TextInputLayout)layout[4]).setTag((Object)null);
+    (this.firstButton = (Button)layout[6]).setTag((Object)null);
+    (this.secondButton = (Button)layout[7]).setTag((Object)null);
+    this.firstTextField.setTag((Object)null);
+    this.secondTextField.setTag((Object)null);
+    this.thirdTextField.setTag((Object)null);
+    view.setTag(2131230870, (Object)this);
+    this.resetClickListener = new w_2(1, 1, this);
+    this.submitClickListener = new w_2(2, 1, this);
+    this.g();
+  }
+
+  @Override
+  public final void handleClick(final View view, final int id) {
+    // Ids match the listeners built in the constructor: 1 resets, 2 submits. Other ids, and clicks
+    // while formViewModel is null, are ignored.
+    if (id == 1) {
+      final FormViewModel formViewModel = this.formViewModel;
+      if (formViewModel != null) {
+        formViewModel.reset();
+      }
+    }
+    else if (id == 2) {
+      final FormViewModel formViewModel = this.formViewModel;
+      if (formViewModel != null) {
+        formViewModel.submitLiveData.k(Boolean.TRUE);
+        formViewModel.validate();
+      }
+    }
+  }
+
+  @Override
+  public final void c() {
+    long dirtyFlags;
+    // Reading and clearing under the lock keeps a change made during this pass pending for the
+    // next one.
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+    final FormViewModel formViewModel = this.formViewModel;
+    boolean showError = false;
+    String secondError;
+    String firstValue;
+    String thirdValue;
+    String secondValue;
+    String firstError;
+    if ((dirtyFlags & 0x3FL) != 0L) {
+      final long errorFlags = dirtyFlags & 0x31L;
+      if (errorFlags != 0L) {
+        A_2 validData;
+        if (formViewModel != null) {
+          validData = formViewModel.validLiveData;
+        }
+        else {
+          validData = null;
+        }
+        o(0, validData);
+        showError = m_2.m((validData != null) ? ((Boolean)validData.d()) : null);
+        if (errorFlags != 0L) {
+          dirtyFlags |= showError ? 640L : 320L;
+        }
+        // Both layouts get the same resource string when showError is true, and an empty string
+        // otherwise, so their errors appear and clear together.
+        secondError = showError ? this.secondLayout.getResources().getString(2131886295) : "";
+        if (showError) {
+          firstError = this.firstLayout.getResources().getString(2131886295);
+        }
+        else {
+          firstError = "";
+        }
+      }
+      else {
+        firstError = null;
+        secondError = null;
+      }
+      if ((dirtyFlags & 0x32L) != 0L) {
+        A_2 secondData;
+        if (formViewModel != null) {
+          secondData = formViewModel.secondLiveData;
+        }
+        else {
+          secondData = null;
+        }
+        o(1, secondData);
+        if (secondData != null) {
+          secondValue = (String)secondData.d();
+        }
+        else {
+          secondValue = null;
+        }
+      }
+      else {
+        secondValue = null;
+      }
+      if ((dirtyFlags & 0x34L) != 0L) {
+        A_2 firstData;
+        if (formViewModel != null) {
+          firstData = formViewModel.firstLiveData;
+        }
+        else {
+          firstData = null;
+        }
+        o(2, firstData);
+        if (firstData != null) {
+          firstValue = (String)firstData.d();
+        }
+        else {
+          firstValue = null;
+        }
+      }
+      else {
+        firstValue = null;
+      }
+      if ((dirtyFlags & 0x38L) != 0L) {
+        A_2 thirdData;
+        if (formViewModel != null) {
+          thirdData = formViewModel.thirdLiveData;
+        }
+        else {
+          thirdData = null;
+        }
+        o(3, thirdData);
+        if (thirdData != null) {
+          thirdValue = (String)thirdData.d();
+        }
+        else {
+          thirdValue = null;
+        }
+      }
+      else {
+        thirdValue = null;
+      }
+    }
+    else {
+      secondValue = null;
+      thirdValue = null;
+      secondError = null;
+      firstError = null;
+      firstValue = null;
+    }
+    // showError is only read under the same 0x31 mask that computed it. Outside that mask its
+    // false default is never used.
+    if ((dirtyFlags & 0x31L) != 0x0L) {
+      ErrorTextAdapters.setError(this.firstLayout, firstError);
+      this.firstLayout.setErrorEnabled(showError);
+      ErrorTextAdapters.setError(this.secondLayout, secondError);
+      this.secondLayout.setErrorEnabled(showError);
+    }
+    // Listeners and watchers are attached only on a full rebind.
+    if ((dirtyFlags & 0x20L) != 0x0L) {
+      this.firstButton.setOnClickListener(this.resetClickListener);
+      this.secondButton.setOnClickListener(this.submitClickListener);
+      BindingAdapters.setTextWatcher(this.firstTextField, this.firstFieldCallback);
+      BindingAdapters.setTextWatcher(this.secondTextField, this.secondFieldCallback);
+      BindingAdapters.setTextWatcher(this.thirdTextField, this.thirdFieldCallback);
+    }
+    if ((dirtyFlags & 0x34L) != 0x0L) {
+      BindingAdapters.setText(this.firstTextField, firstValue);
+    }
+    if ((dirtyFlags & 0x32L) != 0x0L) {
+      BindingAdapters.setText(this.secondTextField, secondValue);
+    }
+    if ((dirtyFlags & 0x38L) != 0x0L) {
+      BindingAdapters.setText(this.thirdTextField, thirdValue);
+    }
+  }
+
+  @Override
+  public final boolean f() {
+    synchronized (this) {
+      return this.dirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  public final void g() {
+    synchronized (this) {
+      // Replaces all pending bits with 0x20, which every mask includes, so the next pass refreshes
+      // everything.
+      this.dirtyFlags = 32L;
+    }
+    this.l();
+  }
+
+  @Override
+  public final boolean j(final int fieldId, final int fieldChange, final Object o) {
+    if (fieldId != 0) {
+      boolean changed = true;
+      if (fieldId != 1) {
+        if (fieldId != 2) {
+          if (fieldId != 3) {
+            return false;
+          }
+          final E_2 liveData = (E_2) o;
+          if (fieldChange == 0) {
+            synchronized (this) {
+              this.dirtyFlags |= 0x8L;
+            }
+          }
+          else {
+            changed = false;
+          }
+          return changed;
+        }
+        final E_2 liveData = (E_2) o;
+        return this.onChangeTextFlagFour(fieldChange);
+      }
+      final E_2 liveData = (E_2) o;
+      return this.onChangeTextFlagTwo(fieldChange);
+    }
+    final C_2 validData = (C_2) o;
+    return this.onChangeTextFlagOne(fieldChange);
+  }
+
+  public final boolean onChangeTextFlagOne(final int n) {
+    if (n == 0) {
+      synchronized (this) {
+        this.dirtyFlags |= 0x1L;
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public final boolean onChangeTextFlagFour(final int n) {
+    if (n == 0) {
+      synchronized (this) {
+        this.dirtyFlags |= 0x4L;
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public final boolean onChangeTextFlagTwo(final int n) {
+    if (n == 0) {
+      synchronized (this) {
+        this.dirtyFlags |= 0x2L;
+        return true;
+      }
+    }
+    return false;
+  }
+}

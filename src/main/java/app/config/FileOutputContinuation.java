@@ -1,0 +1,29 @@
+package app.config;
+
+import java.io.FileOutputStream;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.f_2;
+
+public final class FileOutputContinuation extends ContinuationImpl {
+    public byte[] buffer;
+    public f_2 mutex;
+    public Object result;
+    public int state;
+    public FileOutputStream stream;
+    public final FileStore owner;
+
+    public FileOutputContinuation(FileStore owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flag the call as a resumption
+        this.state |= 0x80000000;
+        return this.owner.writeBuffer(null, null, this);
+    }
+}

@@ -1,0 +1,221 @@
+package app.dropbox;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.A_2;
+import androidx.lifecycle.C_2;
+import androidx.lifecycle.a0_2;
+
+import app.config.ConfigFiles;
+import app.startup.DomainListViewModel;
+
+import arch.SourceMap;
+
+import bindings.BindingAdapters;
+
+import common.AppContext;
+
+import dropboxauth.DropboxAuth;
+import dropboxclient.DropboxClient;
+import dropboxhttp.DefaultHttpRequestor;
+import dropboxoauth.DropboxCredential;
+import dropboxsdk.DropboxApiException;
+import dropboxsdk.DropboxRequestConfig;
+
+import zalvilia.keyring_free.App;
+import zalvilia.keyring_free.dropbox.DownloadDatabaseWorker;
+import zalvilia.keyring_free.dropbox.GetUserPermissionWorker;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+
+import runtime.KotlinRuntime;
+
+import work.constraints.OneTimeRequest;
+import work.constraints.OneTimeRequestBuilder;
+import work.constraints.WorkConstraints;
+import work.constraints.WorkLogger;
+import work.constraints.WorkRequestBase;
+
+/**
+ * Static Dropbox state: the cached client, its config, credential store and the states watched by
+ * the UI.
+ */
+public final class DropboxManager {
+
+    public static DropboxClient client;
+
+    public static DropboxRequestConfig clientConfig;
+
+    public static final File databaseFile;
+
+    public static final DropboxStore store;
+
+    public static final C_2 backupState;
+
+    public static final C_2 downloadState;
+
+    public static final C_2 restoreState;
+
+    public static final C_2 authState;
+
+    public static boolean sessionStarted;
+
+    public static final BindingAdapters workManager;
+
+    static {
+        // Order matters: store must be assigned before getClient, which reads stored credentials;
+        // otherwise getClient logs the failure and leaves client null.
+        Application application = AppContext.getApplication();
+        DropboxStore dropboxStore = new DropboxStore(application);
+        store = dropboxStore;
+        client = getClient();
+
+        A_2 storeState = dropboxStore.state;
+        // authState starts with the store's current value and is updated on each change through
+        // StateForwarder kind 0.
+        C_2 mediator = new C_2(storeState.d());
+        mediator.l = new SourceMap();
+        mediator.l(storeState, new a0_2(4, new StateForwarder(mediator, 0)));
+        authState = mediator;
+
+        downloadState = new C_2();
+        databaseFile = ConfigFiles.configFile("dropbox.bin");
+
+        workManager = App.appComponent;
+        backupState = new C_2();
+        restoreState = new C_2();
+    }
+
+
+    /**
+     * Queues the permission check and then the download as one uniquely named chain; any failure
+     * is only logged.
+     */
+    public static void enqueueWorkers() {
+        try {
+            LinkedHashSet linkedHashSet = new LinkedHashSet();
+
+            // Both requests share these constraints; the trigger set is empty either way, as a
+            // copy on API 24 and up and EmptySet below.
+            WorkConstraints constraints = new WorkConstraints(2, false, false, false, false, -1L, -1L, Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(linkedHashSet) : EmptySet.INSTANCE);
+            OneTimeRequestBuilder permissionBuilder = new OneTimeRequestBuilder(GetUserPermissionWorker.class);
+            permissionBuilder.tags.add("dropbox_auth");
+            permissionBuilder.spec.constraints = constraints;
+            OneTimeRequest permissionRequest = permissionBuilder.build();
+
+            OneTimeRequestBuilder downloadBuilder = new OneTimeRequestBuilder(DownloadDatabaseWorker.class);
+            downloadBuilder.tags.add("dropbox_download");
+            downloadBuilder.spec.constraints = constraints;
+            WorkRequestBase downloadRequest = downloadBuilder.build();
+
+            BindingAdapters workManager = DropboxManager.workManager;
+
+            // Chain the permission check before the download.
+            workManager.beginUniqueWork("dropbox_retrieve_backup", Collections.singletonList(permissionRequest)).then(Collections.singletonList(downloadRequest)).enqueue();
+
+            // Only the download request's status is watched, not the permission check's.
+            C_2 workInfoByIdLiveData = workManager.getWorkInfoByIdLiveData(downloadRequest.id);
+
+            // The follow-up with the download's status runs on the main thread, not the calling
+            // one.
+            new Handler(Looper.getMainLooper()).post(new androidx.activity.d_2(18, workInfoByIdLiveData));
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns the cached client, building it only when credentials are stored; null without
+     * credentials or after any failure.
+     */
+    public static DropboxClient getClient() {
+        DropboxClient result = null;
+        try {
+            // The calls below may throw DropboxApiException without declaring it
+            if (false) {
+                throw (DropboxApiException) null;
+            }
+            if (client == null) {
+                String packageName = AppContext.getApplication().getPackageName();
+                // Mirrors the non-null check on the config's clientIdentifier and lands in the
+                // generic catch.
+                if (packageName == null) {
+                    throw new NullPointerException("clientIdentifier");
+                }
+                // The config is rebuilt on every call while client is still null.
+                clientConfig = new DropboxRequestConfig(packageName, null, DefaultHttpRequestor.INSTANCE, 0);
+                DropboxCredential loadCredentials = store.loadCredentials();
+                if (loadCredentials != null) {
+                    client = new DropboxClient(clientConfig, loadCredentials);
+                }
+            }
+            result = client;
+            return result;
+        } catch (DropboxApiException e) {
+            // An API failure wipes the session the same way as the init coroutine, then returns
+            // null.
+            clearSession();
+            String str = WorkLogger.TAG;
+            String message = e.getMessage();
+            if (message != null) {
+                DomainListViewModel.postError(message);
+            }
+            return result;
+        } catch (Throwable th) {
+            th.printStackTrace();
+            return result;
+        }
+    }
+
+    /**
+     * Clearing client makes the next getClient rebuild it; one try means a failure in one step
+     * skips the steps after it.
+     */
+    public static void clearSession() {
+        try {
+            client = null;
+            store.clear();
+            DomainListViewModel.deleteDatabase();
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    /**
+     * Starts authorization in the given context for file read and write scopes; sessionStarted is
+     * set only if that call returns normally.
+     */
+    public static void startSession(Context context) {
+        try {
+            // The calls below may throw DropboxApiException without declaring it
+            if (false) {
+                throw (DropboxApiException) null;
+            }
+            String packageName = AppContext.getApplication().getPackageName();
+            if (packageName == null) {
+                throw new NullPointerException("clientIdentifier");
+            }
+            clientConfig = new DropboxRequestConfig(packageName, null, DefaultHttpRequestor.INSTANCE, 0);
+            List scopes = KotlinRuntime.listOf(new String[]{"files.content.write", "files.content.read"});
+            DropboxAuth.startAuthorization(context, clientConfig, scopes);
+            sessionStarted = true;
+        } catch (DropboxApiException e) {
+            String message = e.getMessage();
+            if (message != null) {
+                DomainListViewModel.postError(message);
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.dropbox;
+
+import app.config.KeyringRepository;
+
+import app.startup.DomainListViewModel;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
+
+import androidx.lifecycle.C_2;
+
+import runtime.KotlinRuntime;
+
+/**
+ * One Function1 for several observers: kinds 1 and 2 take a String, every other kind takes a
+ * Boolean.
+ */
+public final class StateForwarder extends Lambda implements Function1 {
+
+    public final int kind;
+
+    public final C_2 target;
+
+    public StateForwarder(C_2 target, int kind) {
+        super(1);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public final void applyBoolean(Boolean value) {
+        // Stays false unless every check of the chosen kind holds, so a null value or an unset
+        // source always gives k(false).
+        boolean z = false;
+        switch (this.kind) {
+            case 0:
+                this.target.i(value);
+                break;
+            case 3:
+                C_2 target = this.target;
+                // Kind 3 is true only when dropboxFlag is TRUE, value is FALSE and loginHintState
+                // is TRUE.
+                if ((KotlinRuntime.areEqual(KeyringRepository.dropboxFlag.d(), Boolean.TRUE) && KotlinRuntime.areEqual(value, Boolean.FALSE)) && KotlinRuntime.areEqual(DomainListViewModel.loginHintState.d(), Boolean.TRUE)) {
+                    z = true;
+                }
+                target.k(z);
+                break;
+            case 4:
+                C_2 target2 = this.target;
+                // Kind 4 is true only when value is TRUE, configMediator is FALSE and
+                // loginHintState is TRUE.
+                if ((KotlinRuntime.areEqual(value, Boolean.TRUE) && KotlinRuntime.areEqual(KeyringRepository.configMediator.d(), Boolean.FALSE)) && KotlinRuntime.areEqual(DomainListViewModel.loginHintState.d(), Boolean.TRUE)) {
+                    z = true;
+                }
+                target2.k(z);
+                break;
+            case 5:
+                C_2 target3 = this.target;
+                if ((KotlinRuntime.areEqual(KeyringRepository.dropboxFlag.d(), Boolean.TRUE) && KotlinRuntime.areEqual(KeyringRepository.configMediator.d(), Boolean.FALSE)) && KotlinRuntime.areEqual(value, Boolean.TRUE)) {
+                    z = true;
+                }
+                target3.k(z);
+                break;
+            case 6:
+                C_2 target4 = this.target;
+                if (KotlinRuntime.areEqual(KeyringRepository.dropboxFlag.d(), Boolean.TRUE) && KotlinRuntime.areEqual(value, Boolean.FALSE)) {
+                    z = true;
+                }
+                target4.k(z);
+                break;
+            // Covers kind 0 and any kind not listed; kinds 1 and 2 never reach applyBoolean
+            // through invoke.
+            default:
+                C_2 target5 = this.target;
+                if (KotlinRuntime.areEqual(value, Boolean.TRUE) && KotlinRuntime.areEqual(KeyringRepository.configExistsFlag.d(), Boolean.FALSE)) {
+                    z = true;
+                }
+                target5.k(z);
+                break;
+        }
+    }
+
+    public final void applyString(String value) {
+        switch (this.kind) {
+            case 1:
+                // Kind 1 calls k only when the value differs from the current one, so an equal
+                // value causes no update.
+                if (!KotlinRuntime.areEqual(this.target.d(), value)) {
+                    this.target.k(value);
+                    return;
+                }
+                return;
+            default:
+                // Only ever sets TRUE; a null or empty string leaves the target as it is and never
+                // resets it to false.
+                if (value != null && value.length() != 0) {
+                    this.target.k(Boolean.TRUE);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // The casts throw ClassCastException if the payload type doesn't match the kind.
+        switch (this.kind) {
+            case 1:
+                applyString((String) obj);
+                break;
+            case 2:
+                applyString((String) obj);
+                break;
+            default:
+                applyBoolean((Boolean) obj);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

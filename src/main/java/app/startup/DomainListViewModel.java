@@ -1,0 +1,371 @@
+package app.startup;
+
+import H0.f_2;
+import O2.g_2;
+import P2.j_2;
+import P2.m_2;
+import P2.q_2;
+
+import a2.d_2;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.a0_2;
+
+import app.billing.BillingRepository;
+import app.common.AppContext;
+import app.comparators.DomainKeyComparator;
+import app.config.ConfigFiles;
+import app.config.KeyringRepository;
+import app.dropbox.DropboxManager;
+import app.dropbox.StateForwarder;
+import app.dropbox.WorkInfoObserver;
+import app.sorting.DomainKeySortOrder;
+
+import c.b_2;
+
+import g3.E_2;
+
+import zalvilia.keyring_free.App;
+import zalvilia.keyring_free.R;
+import zalvilia.keyring_free.config.ConfigDb;
+import zalvilia.keyring_free.datasources.DomainKey;
+import zalvilia.keyring_free.dropbox.GetUserPermissionWorker;
+import zalvilia.keyring_free.dropbox.UploadDatabaseWorker;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.Random;
+import java.util.Set;
+
+import y0.A_2;
+import work.constraints.e_2;
+import work.constraints.s_2;
+import work.constraints.t_2;
+import work.constraints.z_2;
+
+public final class DomainListViewModel {
+    public static final RandomCaseGenerator shuffler;
+    public static final MutableLiveData passwordsVisible;
+    public static final g_2 sortOption;
+    public static final MediatorLiveData domainCountState;
+    public static final MediatorLiveData titleState;
+    public static final MediatorLiveData subtitleState;
+    public static final MediatorLiveData errorMessage;
+    public static final MediatorLiveData errorMessages;
+    public static final MutableLiveData loading;
+    public static final MutableLiveData emptyState;
+    public static final MutableLiveData syncingState;
+    public static final MediatorLiveData progressState;
+    public static final MediatorLiveData dropboxLinkedState;
+    public static final MediatorLiveData domainHintState;
+    public static final MediatorLiveData loginHintState;
+    public static final MediatorLiveData canSaveState;
+    public static final MediatorLiveData backupState;
+    public static final MediatorLiveData restoreState;
+    public static final MutableLiveData keyState;
+    public static final MutableLiveData keyStatusState;
+    public static final MutableLiveData domainKeys;
+    public static final MutableLiveData domainKeySource;
+    public static final MutableLiveData searchQuery;
+    public static final MediatorLiveData sortedDomainKeys;
+    public static final MutableLiveData pendingKey;
+    public static final MediatorLiveData pendingKeyState;
+    public static volatile MutableLiveData pendingAction;
+    public static volatile MutableLiveData pendingMessage;
+    public static volatile MutableLiveData pendingTitle;
+    public static volatile MutableLiveData pendingDetail;
+    public static ConfigDb configDb;
+    public static final DomainListViewModel instance = new DomainListViewModel();
+    public static boolean syncRunning;
+    public static boolean dropboxBusy;
+    public static boolean passwordsChecked;
+
+    /**
+     * Rebuilds sortedDomainKeys from the source keys, the current search query and the selected
+     * sort order.
+     */
+    public static final void updateDomainList(DomainListViewModel domainListViewModel) {
+        MutableLiveData query = searchQuery;
+        CharSequence sequence = (CharSequence) query.getValue();
+        MutableLiveData source = domainKeySource;
+        String order = null;
+        ArrayList list;
+        // An empty or null query shows every key. Only a non-empty query is passed to
+        // DomainKey.filter.
+        if (sequence != null && sequence.length() != 0) {
+            Iterable iterable = (ArrayList) source.getValue();
+            if (iterable != null) {
+                ArrayList filtered = new ArrayList<>();
+                for (Object entry : iterable) {
+                    if (((DomainKey) entry).filter((String) query.getValue())) {
+                        filtered.add(entry);
+                    }
+                }
+                list = m_2.t0(filtered);
+            } else {
+                list = null;
+            }
+        } else {
+            ArrayList keys = (ArrayList) source.getValue();
+            if (keys != null) {
+                list = m_2.t0(keys);
+            } else {
+                list = null;
+            }
+        }
+        // If the source has no value yet, nothing is posted and the previous sorted list stays in
+        // place.
+        if (list != null) {
+            DomainKeySortOrder domainKeySortOrder = (DomainKeySortOrder) ((LiveData) sortOption.getValue()).getValue();
+            if (domainKeySortOrder != null) {
+                order = domainKeySortOrder.order;
+            }
+            // A null or unrecognised order gives no comparator, so the list keeps the order of the
+            // source or of the filter result.
+            Comparator thenBy = d_2.c(order, "DOMAIN_ASC") ? new DomainKeyComparator(3) : d_2.c(order, "DOMAIN_DESC") ? new DomainKeyComparator(6) : d_2.c(order, "LOGIN_ASC") ? new DomainKeyComparator(4) : d_2.c(order, "LOGIN_DESC") ? new DomainKeyComparator(7) : d_2.c(order, "KEY_ASC") ? new DomainKeyComparator(5) : d_2.c(order, "KEY_DESC") ? new DomainKeyComparator(8) : null;
+            // A list of zero or one entries is never passed to the sort.
+            if (thenBy != null && list.size() > 1) {
+                j_2.d0(list, thenBy);
+            }
+            // A fresh ArrayList is posted each time, so observers never share the list that was
+            // just sorted.
+            sortedDomainKeys.k(new ArrayList(list));
+        }
+    }
+
+    public static void deleteDatabase() {
+        KeyringRepository keyringRepository = KeyringRepository.instance;
+        ConfigFiles configFiles = ConfigFiles.INSTANCE;
+        Object name = KeyringRepository.dropboxName.getValue();
+        d_2.h(name);
+        File configFile = ConfigFiles.configFile((String) name);
+        // Deletion is skipped when there is no file. The refresh runs either way so observers
+        // re-read the repository state.
+        if (configFile.exists()) {
+            configFile.delete();
+        }
+        KeyringRepository.refresh();
+    }
+
+    public static void unlockWithKey(String str) {
+        // An empty key returns at once, without touching any state or posting an error.
+        if (str.length() == 0) {
+            return;
+        }
+        KeyringRepository keyringRepository = KeyringRepository.instance;
+        boolean unlocked;
+        try {
+            boolean loadKeys = KeyringRepository.loadKeys(str);
+            MutableLiveData busy = KeyringRepository.busy;
+            // busy is written only when its value would change.
+            if (!d_2.c(busy.getValue(), Boolean.valueOf(loadKeys))) {
+                busy.i(Boolean.valueOf(loadKeys));
+            }
+            // The backup and refresh happen only after the keys have loaded.
+            if (loadKeys) {
+                ConfigFiles.backup();
+                KeyringRepository.refresh();
+            }
+            unlocked = loadKeys;
+        } catch (Throwable th) {
+            th.printStackTrace();
+            KeyringRepository.errorMessage.i(th.getMessage());
+            unlocked = false;
+        }
+        if (unlocked) {
+            MutableLiveData key = pendingKey;
+            // pendingKey is written only when it differs from the key just used.
+            if (!d_2.c(key.getValue(), str)) {
+                key.i(str);
+            }
+            return;
+        }
+        App app = App.instance;
+        postError(AppContext.getString(R.string.password_not_set_kt));
+    }
+
+    public static void postError(String str) {
+        // Empty messages are dropped, so observers never receive a blank error.
+        if (str.length() > 0) {
+            errorMessage.i(str);
+        }
+    }
+
+    public static void saveDomainKey(String str) {
+        // configDb is created on first use, before the job is launched.
+        if (configDb == null) {
+            AppContext companion = ConfigDb.schemaMigration;
+            App app = App.instance;
+            configDb = companion.getConfigDb(AppContext.getContext());
+        }
+        b_2.D(b_2.a(d_2.M(b_2.b(), E_2.b)), new SaveDomainKeyJob(str, null));
+    }
+
+    public static void enqueueDropboxWork() {
+        boolean sessionStarted = DropboxManager.sessionStarted;
+        try {
+            LinkedHashSet contentUriTriggers = new LinkedHashSet<>();
+            // The trigger set is always empty. On API 24 and later it goes through m_2.v0,
+            // otherwise q_2.b is used.
+            Set triggers = Build.VERSION.SDK_INT >= 24 ? m_2.v0(contentUriTriggers) : q_2.b;
+            e_2 constraints = new e_2(2, false, false, false, false, -1L, -1L, triggers);
+            z_2 authBuilder = new s_2(GetUserPermissionWorker.class);
+            authBuilder.c.add("dropbox_auth");
+            authBuilder.b.j = constraints;
+            t_2 authRequest = (t_2) authBuilder.a();
+            z_2 uploadBuilder = new s_2(UploadDatabaseWorker.class);
+            uploadBuilder.c.add("dropbox_upload");
+            uploadBuilder.b.j = constraints;
+            A_2 uploadRequest = (A_2) uploadBuilder.a();
+            b_2 workManager = DropboxManager.workManager;
+            // Under the unique name "dropbox_upload_backup" the auth request runs first and the
+            // upload is chained after it. Both share the same constraints.
+            workManager.h("dropbox_upload_backup", Collections.singletonList(authRequest)).X(Collections.singletonList(uploadRequest)).U();
+            MediatorLiveData uploadInfo = workManager.A(uploadRequest.a);
+            MediatorLiveData dropboxRestore = DropboxManager.restoreState;
+            WorkInfoObserver workInfoObserver = new WorkInfoObserver(1, uploadInfo);
+            // DropboxManager.restoreState follows the upload request's work info.
+            dropboxRestore.addSource(uploadInfo, new a0_2(4, workInfoObserver));
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    static {
+        MutableLiveData visible = new MutableLiveData();
+        // The observer is registered before any value is set, so it also receives the stored
+        // preference loaded at the end of this block.
+        visible.observeForever(new a0_2(5, DomainListCallbacks.onPasswordsVisibleChanged));
+        passwordsVisible = visible;
+        // sortOption has to exist before the title, subtitle and count states below, which are
+        // derived from it.
+        sortOption = new g_2(SortOrderFlowProvider.instance);
+        AppContext companion = BillingRepository.companion;
+        App app = App.instance;
+        LiveData purchases = (LiveData) companion.getBillingRepository(AppContext.getContext()).purchasesState.getValue();
+        purchases.observeForever(new a0_2(5, DomainListCallbacks.onPurchasesChanged));
+        domainCountState = f_2.s((LiveData) sortOption.getValue(), DomainListCallbacks.toDomainCount);
+        titleState = f_2.s((LiveData) sortOption.getValue(), DomainListCallbacks.toTitle);
+        subtitleState = f_2.s((LiveData) sortOption.getValue(), DomainListCallbacks.toSubtitle);
+        MediatorLiveData errors = new MediatorLiveData();
+        MutableLiveData errorSource = KeyringRepository.errorMessageState;
+        errors.addSource(errorSource, new a0_2(5, new StateForwarder(errors, 1)));
+        errorMessage = errors;
+        errorMessages = errorMessage;
+        loading = new MutableLiveData(Boolean.FALSE);
+        emptyState = KeyringRepository.configDbExists;
+        syncingState = KeyringRepository.dropboxName;
+        progressState = KeyringRepository.configSizeText;
+        dropboxLinkedState = KeyringRepository.dropboxSizeText;
+        // Combined state, only kept alive by its own observer
+        MediatorLiveData syncState = new MediatorLiveData();
+        MutableLiveData configSource = KeyringRepository.configMediator;
+        syncState.addSource(configSource, new a0_2(5, new StateForwarder(syncState, 6)));
+        MutableLiveData dropboxSource = KeyringRepository.dropboxMediator;
+        syncState.addSource(dropboxSource, new a0_2(5, new StateForwarder(syncState, 7)));
+        syncState.observeForever(new a0_2(5, DomainListCallbacks.onSyncStateChanged));
+        MediatorLiveData account = DropboxManager.accountState;
+        domainHintState = f_2.s(account, DomainListCallbacks.toDomainHint);
+        loginHintState = f_2.s(account, DomainListCallbacks.toLoginHint);
+        MediatorLiveData canSave = new MediatorLiveData();
+        MediatorLiveData keysSource = KeyringRepository.keysMediator;
+        canSave.addSource(keysSource, new a0_2(5, new StateForwarder(canSave, 3)));
+        canSave.addSource(dropboxSource, new a0_2(5, new StateForwarder(canSave, 4)));
+        canSave.addSource(loginHintState, new a0_2(5, new StateForwarder(canSave, 5)));
+        canSaveState = canSave;
+        backupState = KeyringRepository.configDateText;
+        restoreState = KeyringRepository.dropboxDateText;
+        LiveData savedState = KeyringRepository.savedState;
+        savedState.observeForever(new a0_2(5, DomainListCallbacks.onSavedStateChanged));
+        MediatorLiveData dropboxBackup = DropboxManager.backupState;
+        // This work is posted to the main looper instead of running during class initialisation.
+        new Handler(Looper.getMainLooper()).post(new androidx.activity.d_2(19, dropboxBackup));
+        LiveData dropboxRestore = DropboxManager.restoreState;
+        dropboxRestore.observeForever(new a0_2(5, DomainListCallbacks.onRestoreStateChanged));
+        LiveData products = (LiveData) companion.getBillingRepository(AppContext.getContext()).productsState.getValue();
+        products.observeForever(new a0_2(5, DomainListCallbacks.onProductsChanged));
+        // The premium state is read before startConnection, and its observer is attached after it.
+        LiveData premium = (LiveData) companion.getBillingRepository(AppContext.getContext()).premiumState.getValue();
+        companion.getBillingRepository(AppContext.getContext()).startConnection();
+        premium.observeForever(new a0_2(5, DomainListCallbacks.onPremiumChanged));
+        RandomCaseGenerator randomCaseGenerator = new RandomCaseGenerator();
+        randomCaseGenerator.random = new Random();
+        randomCaseGenerator.items = new ArrayList<>();
+        // Only the first 26 slots of each dimension are filled: two source tables of 13 × 26 × 26
+        // = 8788 entries each go into first-dimension slots 0–12 and 13–25. Every other slot stays
+        // zero.
+        RandomCaseGenerator.tables = new short[52][52][52];
+        RandomCaseGenerator.seeds = new long[1];
+        for (int i7 = 0; i7 < 13; i7++) {
+            for (int i8 = 0; i8 < 26; i8++) {
+                for (int i9 = 0; i9 < 26; i9++) {
+                    RandomCaseGenerator.tables[i7][i8][i9] = CaseTables.first[i7][i8][i9];
+                }
+            }
+        }
+        for (int i7 = 0; i7 < 13; i7++) {
+            for (int i8 = 0; i8 < 26; i8++) {
+                for (int i9 = 0; i9 < 26; i9++) {
+                    RandomCaseGenerator.tables[i7 + 13][i8][i9] = CaseTables.second[i7][i8][i9];
+                }
+            }
+        }
+        // Sum of all table entries
+        for (int i10 = 0; i10 < 26; i10++) {
+            for (int i11 = 0; i11 < 52; i11++) {
+                for (int i12 = 0; i12 < 52; i12++) {
+                    RandomCaseGenerator.seeds[0] += (long) RandomCaseGenerator.tables[i10][i11][i12];
+                }
+            }
+        }
+        shuffler = randomCaseGenerator;
+        keyState = KeyringRepository.busyState;
+        keyStatusState = KeyringRepository.configMediator;
+        domainKeys = KeyringRepository.domainKeysState;
+        domainKeySource = domainKeys;
+        // An empty initial query makes the first sorted list contain every key.
+        searchQuery = new MutableLiveData("");
+        // Changes to the sort option, the keys or the query each feed this mediator.
+        // domainKeySource and searchQuery must therefore be assigned before these sources are
+        // added.
+        MediatorLiveData sorted = new MediatorLiveData();
+        LiveData sortSource = (LiveData) sortOption.getValue();
+        sorted.addSource(sortSource, new a0_2(5, DomainListCallbacks.onSortOptionChanged));
+        sorted.addSource(domainKeySource, new a0_2(5, DomainListCallbacks.onDomainKeysChanged));
+        sorted.addSource(searchQuery, new a0_2(5, DomainListCallbacks.onSearchQueryChanged));
+        sortedDomainKeys = sorted;
+        pendingKey = new MutableLiveData();
+        MediatorLiveData pendingSource = new MediatorLiveData();
+        pendingSource.addSource(pendingKey, new a0_2(5, new StateForwarder(pendingSource, 2)));
+        pendingKeyState = pendingSource;
+        MutableLiveData action = new MutableLiveData();
+        action.observeForever(new a0_2(5, new androidx.fragment.app.j_2(4, action)));
+        pendingAction = action;
+        // These start as empty strings rather than null.
+        pendingMessage = new MutableLiveData("");
+        pendingTitle = new MutableLiveData("");
+        pendingDetail = new MutableLiveData("");
+        AppContext billingCompanion = BillingRepository.companion;
+        App app2 = App.instance;
+        billingCompanion.getBillingRepository(AppContext.getContext()).startConnection();
+        try {
+            Context contextD = AppContext.getContext();
+            // If the preference is missing, passwords default to visible. If reading it throws,
+            // the error is printed and passwordsVisible keeps no value.
+            passwordsVisible.k(contextD.getSharedPreferences(contextD.getPackageName() + "_preferences", 0).getBoolean("VISIBLE_PASSWORDS", true));
+        } catch (Throwable th3) {
+            th3.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import app.binding.DomainDetailBinding;
+
+import factory.AbstractSavedStateFactory;
+
+public final class ArgsViewModelFactory extends AbstractSavedStateFactory {
+    public final DomainDetailBinding args;
+
+    public ArgsViewModelFactory(final DomainDetailBinding args) {
+        // Reads args.owner before the superclass call, so null args throw here.
+        super(args.owner);
+        this.args = args;
+    }
+}

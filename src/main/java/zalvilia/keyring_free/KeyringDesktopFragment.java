@@ -1,0 +1,54 @@
+package zalvilia.keyring_free;
+
+import app.startup.DomainListViewModel;
+
+import navigation.NavigationHelper;
+
+import intrinsics.KotlinIntrinsics;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import appcontext.AppContext;
+
+import nav.NavController;
+
+public final class KeyringDesktopFragment extends Fragment {
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+        final View result = inflater.inflate(2131427387, container, false);
+        NavigationHelper.findNavController(this).navigateUp();
+
+        DomainListViewModel desktop = DomainListViewModel.instance;
+        boolean dropboxException = DomainListViewModel.dropboxBusy;
+
+        // Open the desktop page in a browser and post the message instead of navigating.
+        if (dropboxException) {
+            KotlinIntrinsics.checkNotNull(result);
+            try {
+                Context context = result.getContext();
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://desktop-app.example/"));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            App app = App.instance;
+            DomainListViewModel.postError(AppContext.getString(2131886176));
+        } else {
+
+            NavController navController = NavigationHelper.findNavController(this);
+            navController.navigate(2131231070, null, null);
+        }
+
+        return result;
+    }
+
+}

@@ -1,0 +1,283 @@
+package zalvilia.keyring_free;
+
+import app.binding.ActivityMainBinding;
+import app.binding.ActivityMainBindingImpl;
+
+import activitycompat.ActivityCompat;
+
+import contextcompat.ContextCompat;
+
+import navigation.ModelProvider;
+import navigation.NavigationHelper;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.e_2;
+import androidx.lifecycle.A_2;
+import androidx.lifecycle.a0_2;
+
+import com.dropbox.core.android.AuthActivity;
+import com.google.android.material.navigation.NavigationView;
+
+import activity.ComponentActivity;
+import activity.ContextAvailableListener;
+import activity.SavedStateProvider;
+
+import nav.NavController;
+
+import dispatch.Dispatchers;
+
+import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import ui.nav.ActivityNavListener;
+import ui.nav.MainViewModel;
+import ui.NavigateUpCallback;
+import ui.StateObserver;
+
+import appbar.AppBarConfiguration;
+
+import app.config.KeyringRepository;
+import dropbox.InitCoroutine;
+import app.dropbox.DropboxManager;
+import dropbox.DropboxStore;
+import app.instance.DrawableLoader;
+import app.startup.DomainListViewModel;
+
+import credentials.OAuthCredential;
+
+import intrinsics.KotlinIntrinsics;
+
+import scope.BindingAdapters;
+
+import navlisteners.ToolbarDestinationListener;
+import navlisteners.WeakDestinationListener;
+
+import androidx.databinding.ViewDataBinding;
+
+public final class MainActivity extends ComponentActivity {
+    public static final int NO_VALUE = 0;
+    public Menu optionsMenu;
+    public final int permissionRequestCode = 0xC;
+    public boolean configChanging;
+    public ActivityMainBinding binding;
+    public AppBarConfiguration appBarConfiguration;
+    public NavController navController;
+    public MainViewModel viewModel;
+
+    public MainActivity() {
+        savedStateRegistryController.savedStateRegistry.registerSavedStateProvider("androidx:appcompat", new SavedStateProvider(this));
+        addOnContextAvailableListener(new ContextAvailableListener(this));
+    }
+
+    // Marks a configuration change so that onDestroy does not exit the process
+    @Override
+    public final Object onRetainCustomNonConfigurationInstance() {
+        configChanging = true;
+        return getLastNonConfigurationInstance();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        try {
+            String[] permissions = new String[]{
+                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE
+            };
+            int requestCode = permissionRequestCode;
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED)
+                ActivityCompat.requestPermissions(this, permissions, requestCode);
+
+            // Inflate the activity layout and bind it
+            LayoutInflater layoutInflater = getLayoutInflater();
+            int sdkInt = ActivityMainBinding.SDK_INT;
+            androidx.databinding.DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+            View view = layoutInflater.inflate(R.layout.activity_main, null, false);
+            ActivityMainBinding inflated = (ActivityMainBinding) DataBindingUtil.sMapper.b(view, R.layout.activity_main);
+            binding = inflated;
+
+            setContentView(inflated.mRoot);
+
+            // Acquire the NavController
+            navController = NavigationHelper.getNavController(this);
+
+            ViewDataBinding viewDataBinding = binding;
+            viewDataBinding.setLifecycleOwner(this);
+
+            MainViewModel model = viewModel = (MainViewModel) new ModelProvider(this).get(MainViewModel.class);
+
+            // Set the view model on the binding and request a rebind
+            ActivityMainBindingImpl bindingImpl = (ActivityMainBindingImpl) binding;
+            bindingImpl.viewModel = model;
+            synchronized (bindingImpl) {
+                bindingImpl.dirtyFlags |= 1L;
+            }
+            bindingImpl.notifyPropertyChanged(4);
+            bindingImpl.requestRebind();
+
+            // Find the toolbar and use it as the action bar
+            Toolbar toolbar = this.findViewById(R.id.toolbar);
+            setSupportActionBar(toolbar);
+
+            NavController navController = this.navController;
+            navController.addOnDestinationChangedListener(new ActivityNavListener(this));
+
+            // Top-level destinations of the app bar configuration
+            Set<Integer> topLevelDestinations = Collections.singleton(R.id.nav_keyList);
+
+            DrawerLayout drawerLayout = this.binding.drawerLayout;
+            Set<Integer> destinationIds = new HashSet<>();
+            destinationIds.addAll(topLevelDestinations);
+            NavigateUpCallback navigateUpCallback = new NavigateUpCallback();
+            AppBarConfiguration cfg = appBarConfiguration = new AppBarConfiguration(destinationIds, drawerLayout, navigateUpCallback);
+
+            navController = this.navController;
+            navController.addOnDestinationChangedListener(new ToolbarDestinationListener(this, cfg));
+
+            // Hook up the NavigationView with the NavController
+            NavigationView navView = this.binding.navigationView;
+            NavController navController2 = this.navController;
+            navView.setNavigationItemSelectedListener(new e_2(navController2, 1, navView));
+
+            WeakReference<NavigationView> navWeakReference = new WeakReference<>(navView);
+            navController2.addOnDestinationChangedListener(new WeakDestinationListener(navWeakReference, navController2));
+
+            this.binding.navigationView.setBackground(getDrawable(2131165475));
+
+            MainViewModel vm = this.viewModel;
+            A_2 dataLiveData = vm.dataLiveData;
+            StateObserver dataObserver = new StateObserver(this, 0);
+            dataLiveData.e(this, new a0_2(2, dataObserver));
+            vm = this.viewModel;
+            A_2 eventLiveData = vm.eventLiveData;
+            StateObserver eventObserver = new StateObserver(this, 1);
+            eventLiveData.e(this, new a0_2(2, eventObserver));
+
+            try {
+                final Integer ApiVersion = Build.VERSION.SDK_INT;
+                if (ApiVersion >= 11)
+                    getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+            } catch (Exception exception) {
+            }
+
+            DomainListViewModel manager = DomainListViewModel.instance;
+            KeyringRepository keyringRepository = KeyringRepository.instance;
+            KeyringRepository.refresh();
+
+            // Start the Dropbox initialization when already authorized
+            if (KotlinIntrinsics.areEqual(DropboxManager.authState.getValue(), Boolean.TRUE)) {
+                BindingAdapters.launch(BindingAdapters.createScope(Dispatchers.Main), new InitCoroutine(this, null));
+            }
+        } catch (Throwable exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        return DrawableLoader.onNavDestinationSelected(item, NavigationHelper.getNavController(this))
+                || super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onResume() {
+
+        super.onResume();
+
+        boolean pending = DropboxManager.isPending;
+        if (DropboxManager.isPending) {
+            Intent c = AuthActivity.result;
+            OAuthCredential dbxCredential;
+            if (c == null) {
+                dbxCredential = null;
+            } else {
+                String token = c.getStringExtra("ACCESS_TOKEN");
+                String accessToken = c.getStringExtra("ACCESS_SECRET");
+                String uid = c.getStringExtra("UID");
+
+                if (token == null || token.equals("") || accessToken == null || accessToken.equals("") || uid == null || uid.equals("")) {
+                    dbxCredential = null;
+                } else {
+                    String consumerKey = c.getStringExtra("CONSUMER_KEY");
+                    String refreshToken = c.getStringExtra("REFRESH_TOKEN");
+
+                    long l = c.getLongExtra("EXPIRES_AT", -1L);
+                    Long expiresAt;
+                    if (l < 0)
+                        expiresAt = null;
+                    else
+                        expiresAt = Long.valueOf(l);
+                    dbxCredential = new OAuthCredential(accessToken, expiresAt, refreshToken, consumerKey, null);
+                }
+            }
+            DropboxManager.isPending = false;
+            if (dbxCredential != null) {
+                DropboxStore dbxStore = DropboxManager.store;
+                Log.d(DropboxStore.TAG, "Storing credential in Shared Preferences");
+                SharedPreferences.Editor editor = dbxStore.preferences.edit();
+                editor.putString("credential", OAuthCredential.WRITER.serialize(dbxCredential));
+                editor.apply();
+                dbxStore.connected.setValue(Boolean.TRUE);
+                DropboxManager.refreshClient();
+            }
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        boolean result;
+
+        getMenuInflater().inflate(2131558401, menu);
+        this.optionsMenu = menu;
+        MainViewModel vm = this.viewModel;
+        StateObserver menuObserver = new StateObserver(this, 2);
+        a0_2 observer = new a0_2(2, menuObserver);
+        vm.menuLiveData.e(this, observer);
+        result = true;
+
+        return result;
+    }
+
+    @Override
+    public final void onDestroy() {
+
+        super.onDestroy();
+
+        // Check if a configuration change is in progress.
+        // If so, don't halt the JVM.
+        if (configChanging) {
+            // Clear flag
+            configChanging = false;
+        } else {
+            System.exit(NO_VALUE);
+            throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (requestCode == permissionRequestCode && ((grantResults.length == NO_VALUE)) ^ true) {
+            int permissionResult = grantResults[0];
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package zalvilia.keyring_free.billing
+
+import app.binding.AbstractTwoListBinding
+
+import zalvilia.keyring_free.R
+
+import android.app.Activity
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.android.billingclient.api.SkuDetails
+
+import inventory.InventoryAdapter
+import inventory.InventoryObserver
+import model.ProductItem
+import viewmodel.PurchaseViewModel
+
+class MakePurchaseFragment : Fragment() {
+
+    private val tag = "MakePurchaseFragment"
+
+    private val viewModel by viewModels<PurchaseViewModel>()
+    /**
+     * Assigned in y. Reading it earlier throws UninitializedPropertyAccessException, so J depends
+     * on y having run first.
+     */
+    lateinit var binding: AbstractTwoListBinding
+
+    override fun J(view: View) {
+        Log.d(tag, "onViewCreated")
+        // Type 0 marks in-app products and 1 marks subscriptions.
+        val inAppAdapter = InventoryAdapter(this, view, 0)
+        val subsAdapter = InventoryAdapter(this, view, 1)
+
+        binding.inappInventory.apply {
+            this@MakePurchaseFragment.M()
+            layoutManager = LinearLayoutManager(1)
+            adapter = inAppAdapter
+        }
+
+        binding.subsInventory.apply {
+            this@MakePurchaseFragment.M()
+            layoutManager = LinearLayoutManager(1)
+            adapter = subsAdapter
+        }
+
+        // Observer type codes must match the adapter each one feeds: 0 for the in-app list and 1
+        // for subscriptions, as set when the adapters are built.
+        viewModel.inappLiveData.e(o(), InventoryObserver(0, inAppAdapter))
+        viewModel.subsLiveData.e(o(), InventoryObserver(1, subsAdapter))
+    }
+
+    override fun y(inflater: LayoutInflater, container: ViewGroup?): View {
+        // attachToRoot is false because the returned view is attached by the caller.
+        val view = inflater.inflate(R.layout.abstract_two_list, container, false)
+        binding = DataBindingUtil.a.b(view, R.layout.abstract_two_list) as AbstractTwoListBinding
+        binding.n(o())
+        return binding.e
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+
+        @JvmStatic
+        fun launchPurchaseFlow(fragment: MakePurchaseFragment, view: View, item: ProductItem) {
+            view.alpha
+            fragment.viewModel.repository.launchBillingFlow(
+                fragment.j() as Activity,
+                SkuDetails(item.originalJson ?: ""))
+
+            Log.d(fragment.tag, "starting purchase flow for SkuDetail:\n ${item}")
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package zalvilia.keyring_free.dropbox;
+
+import android.content.Context;
+
+import androidx.work.CoroutineWorker;
+import androidx.work.WorkerParameters;
+
+import coroutines.Continuation;
+
+import dbxclient.DropboxStore;
+
+import dbxcore.DropboxException;
+
+import dbxfiles.DropboxClient;
+
+import java.io.FileOutputStream;
+
+import runtime.Intrinsics;
+
+import app.dropbox.DropboxManager;
+
+import app.startup.DomainListViewModel;
+
+import worker.Data;
+import worker.Retry;
+import worker.Success;
+
+/**
+ * Background job that downloads the remote database into DropboxManager.databaseFile.
+ */
+public final class DownloadDatabaseWorker extends CoroutineWorker {
+    private final Context appContext;
+
+    @Override
+    public final Object doWork(Continuation continuation) {
+        try {
+            // Opening the stream truncates the local file before any bytes arrive, so a download
+            // that fails part way leaves it partial or empty.
+            FileOutputStream fileOutputStream = new FileOutputStream(DropboxManager.databaseFile);
+            DropboxStore store = DropboxManager.getClient();
+            // A missing client throws here and is caught by the Throwable branch, which returns
+            // Retry.
+            Intrinsics.checkNotNull(store);
+            ((DropboxClient) store.client).downloader().download(fileOutputStream);
+            fileOutputStream.close();
+            return new Success(Data.EMPTY);
+        } catch (DropboxException e) {
+            // On a Dropbox error the session is cleared, any message is posted, and a new session
+            // is started before the retry.
+            DropboxManager.clearSession();
+            String message = e.getMessage();
+            if (message != null) {
+                DomainListViewModel.postError(message);
+            }
+            DropboxManager.startSession(this.appContext);
+            return new Retry();
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+            return new Retry();
+        }
+    }
+
+    public DownloadDatabaseWorker(Context context, WorkerParameters workerParameters) {
+        super(context, workerParameters);
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        Intrinsics.checkNotNullParameter(workerParameters, "params");
+        this.appContext = context;
+    }
+}

@@ -1,0 +1,84 @@
+package zalvilia.keyring_free.dropbox;
+
+import android.content.Context;
+
+import androidx.work.CoroutineWorker;
+import androidx.work.WorkerParameters;
+
+import coroutines.Continuation;
+
+import dbxclient.DropboxStore;
+
+import dbxcommit.CommitInfoBuilder;
+import dbxcommit.UploadBuilder;
+import dbxcommit.WriteMode;
+
+import dbxcore.DropboxException;
+
+import dbxfiles.DropboxClient;
+
+import app.config.ConfigFiles;
+
+import java.io.FileInputStream;
+
+import runtime.Intrinsics;
+
+import shared.Uploader;
+
+import app.dropbox.DropboxManager;
+
+import app.startup.DomainListViewModel;
+
+import worker.Data;
+import worker.Retry;
+import worker.Success;
+
+/**
+ * Background job that uploads config.bin to Dropbox.
+ */
+public final class UploadDatabaseWorker extends CoroutineWorker {
+    @Override
+    public final Object doWork(Continuation continuation) {
+        try {
+            FileInputStream fileInputStream = new FileInputStream(ConfigFiles.configFile("config.bin"));
+            DropboxStore store = DropboxManager.getClient();
+            // A missing client throws here and is caught by the Throwable branch, which returns
+            // Retry.
+            Intrinsics.checkNotNull(store);
+            DropboxClient client = (DropboxClient) store.client;
+            // Calling getClass() throws on a null client, so this acts as a null check before the
+            // client is used.
+            client.getClass();
+            Uploader uploader = new Uploader(client, new UploadBuilder());
+            WriteMode mode = WriteMode.cached;
+            CommitInfoBuilder builder = (UploadBuilder) uploader.builder;
+            // Fall back to the default write mode when none is given
+            if (mode == null) {
+                mode = WriteMode.defaultMode;
+            }
+            builder.mode = mode;
+            uploader.upload(fileInputStream);
+            fileInputStream.close();
+            return new Success(Data.EMPTY);
+        } catch (DropboxException e) {
+            // Unlike DownloadDatabaseWorker, a Dropbox error here only clears the session and
+            // posts the message. No new session is started before Retry.
+            DropboxManager.clearSession();
+            String message = e.getMessage();
+            if (message != null) {
+                DomainListViewModel.postError(message);
+            }
+            return new Retry();
+        } catch (Throwable throwable) {
+            // Any other failure is only logged, and the work is retried.
+            throwable.printStackTrace();
+            return new Retry();
+        }
+    }
+
+    public UploadDatabaseWorker(Context context, WorkerParameters workerParameters) {
+        super(context, workerParameters);
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        Intrinsics.checkNotNullParameter(workerParameters, "params");
+    }
+}
