@@ -2,7 +2,7 @@ package purchase;
 
 import resources.ContextColors;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import text.HashUtils;
+import util.HashUtils;
 
 import java.util.List;
 

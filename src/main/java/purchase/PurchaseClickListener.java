@@ -1,6 +1,6 @@
 package purchase;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import android.view.View;
 

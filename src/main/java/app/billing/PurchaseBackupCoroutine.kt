@@ -5,8 +5,14 @@ import entitlements.DesktopBackup
 import entitlements.DropboxBackup
 import entitlements.GdriveBackup
 import entitlements.SortingBackup
+import kotlinx.coroutines.CoroutineScope
 
-class PurchaseBackupCoroutine(private val purchase: Purchase, private val handler: BillingRepository) {
+class PurchaseBackupCoroutine(private val purchase: Purchase, private val handler: BillingRepository) : suspend (CoroutineScope) -> Unit {
+	// The launched form: (purchase, repository, completion); the completion comes with the launch instead.
+	constructor(purchase: Purchase, handler: BillingRepository, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(purchase, handler)
+
+	override suspend fun invoke(scope: CoroutineScope) = backup()
+
 	suspend fun backup() {
 		var disablesAt: Boolean? = null
 		

@@ -19,7 +19,7 @@ public final class PurchaseHandler {
     this.purchase = purchase;
   }
 
-  public final void onAcknowledged(M0.f_2 billingResult) {
+  public final void onAcknowledgePurchaseResponse(M0.f_2 billingResult) {
     BillingRepository repository = this.repository;
     a2.d_2.k(repository, "this$0");
     Purchase purchase = this.purchase;
@@ -40,7 +40,7 @@ public final class PurchaseHandler {
     }
   }
 
-  public final void onConsumed(M0.f_2 billingResult, String purchaseToken) {
+  public final void onConsumeResponse(M0.f_2 billingResult, String purchaseToken) {
     BillingRepository repository = this.repository;
     a2.d_2.k(repository, "this$0");
     Purchase it = this.purchase;

@@ -37,7 +37,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import common.AppContext;
+import app.common.AppContext;
 
 import roomdb.Database;
 import roomdb.SqlQuery;
@@ -45,7 +45,7 @@ import roomdb.SqlQuery;
 import billingdb.CachedPurchase;
 import billingdb.PurchaseDaoImpl;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import ui.BindingAdapters;
 

@@ -10,7 +10,7 @@ import zalvilia.keyring_free.billing.billingrepo.localdb.LocalBillingDb;
 
 import roomdb.Database;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import coroutines.SuspendBlock;
 

@@ -23,4 +23,9 @@ public abstract class AbstractKeyListBinding extends m_2 {
     this.listResults = listResults;
     this.newKeyFab = newKeyFab;
   }
+
+  /** The list of entries (HomeFragment's name for listResults). */
+  public RecyclerView getDomainKeys() {
+    return listResults;
+  }
 }

@@ -20,7 +20,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
      */
     public static final StateHolder includedLayouts;
     public static final SparseIntArray sViewsWithIds;
-    public long mDirtyFlags = -1;
+    public long dirtyFlags = -1;
     public final ContentSearchBinding mboundView1;
 
     static {
@@ -56,8 +56,8 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
     public final void c() {
         long flags;
         synchronized (this) {
-            flags = mDirtyFlags;
-            this.mDirtyFlags = 0;
+            flags = dirtyFlags;
+            this.dirtyFlags = 0;
         }
         MainViewModel viewModel = this.viewModel;
         // The view model is forwarded to the include when bit 1 or the full-rebind bit 2 is set.
@@ -72,7 +72,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
         // Pending work in the include also counts, so a change there alone makes this binding
         // dirty.
         synchronized (this) {
-            if (this.mDirtyFlags != 0) {
+            if (this.dirtyFlags != 0) {
                 return true;
             }
         }
@@ -85,7 +85,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
     @Override
     public final void g() {
         synchronized (this) {
-            this.mDirtyFlags = 2L;
+            this.dirtyFlags = 2L;
         }
         // A full rebind here also forces one in the included binding.
         this.mboundView1.g();

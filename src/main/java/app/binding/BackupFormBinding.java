@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.callback.ClickHandler;
 import app.form.InputFormViewModel;
-import app.items.ItemViewModel;
+import app.item.ItemViewModel;
 import app.store.StateHolder;
 import app.util.BindingAdapters;
 import app.widget.ErrorTextAdapters;
@@ -39,7 +39,7 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
         sIncludes = new StateHolder(10);
         // The included layout sits in slot 9, which is the index the constructor casts to
         // ItemDetailBinding.
-        sIncludes.setIncludes(0, new String[]{"backup_stats"}, new int[]{9}, new int[]{2131427358});
+        sIncludes.setArrays(0, new String[]{"backup_stats"}, new int[]{9}, new int[]{2131427358});
     }
     
     public BackupFormBinding(final View view) {
@@ -61,7 +61,7 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
         linearLayout.setTag(null);
         this.backupStats = (ItemDetailBinding) array[9];
         if (this.backupStats != null) {
-            this.backupStats.clickHandler = this;
+            this.backupStats.j = this;
         }
         this.firstLayout = (TextInputLayout) array[1];
         this.firstLayout.setTag(null);
@@ -350,6 +350,16 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
             this.dirtyFlags |= 0x40L;
         }
         this.b(1);
+        this.l();
+    }
+
+    @Override
+    public final void setViewModel(final InputFormViewModel viewModel) {
+        this.m_viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x20L;
+        }
+        this.b(5);
         this.l();
     }
 

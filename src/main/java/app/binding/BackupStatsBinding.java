@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.callback.ClickHandler;
 import app.dropbox.DropboxManager;
-import app.items.ItemViewModel;
+import app.item.ItemViewModel;
 import app.startup.DomainListViewModel;
 import app.store.StateHolder;
 
@@ -36,7 +36,7 @@ public final class BackupStatsBinding extends ItemSummaryBinding implements Clic
         sIncludes = new StateHolder(6);
         // The include is placed in slot 5, which is the index the constructor casts to
         // ItemDetailBinding.
-        sIncludes.setIncludes(0, new String[]{"backup_stats"}, new int[]{5}, new int[]{2131427358});
+        sIncludes.setArrays(0, new String[]{"backup_stats"}, new int[]{5}, new int[]{2131427358});
     }
     
     public BackupStatsBinding(final View view) {
@@ -51,7 +51,7 @@ public final class BackupStatsBinding extends ItemSummaryBinding implements Clic
         linearLayout.setTag(null);
         this.backupStats = (ItemDetailBinding) array[5];
         if (this.backupStats != null) {
-            this.backupStats.clickHandler = this;
+            this.backupStats.j = this;
         }
         this.firstButton = (Button) array[1];
         this.firstButton.setTag(null);
@@ -77,7 +77,7 @@ public final class BackupStatsBinding extends ItemSummaryBinding implements Clic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final ItemViewModel mstate = this.m_state;
+        final ItemViewModel mstate = this.viewModel;
         boolean m;
         boolean m2;
         boolean m3;
@@ -217,13 +217,13 @@ public final class BackupStatsBinding extends ItemSummaryBinding implements Clic
     public final void onClick(final View view, final int i) {
         switch (i) {
             case 4: {
-                if (this.m_state != null) {
+                if (this.viewModel != null) {
                     ItemViewModel.onRemove();
                 }
                 break;
             }
             case 3: {
-                if (this.m_state != null) {
+                if (this.viewModel != null) {
                     final DomainListViewModel instance = DomainListViewModel.instance;
                     DomainListViewModel.enqueueDropboxWork();
                     DomainListViewModel.deleteDatabase();
@@ -231,14 +231,14 @@ public final class BackupStatsBinding extends ItemSummaryBinding implements Clic
                 break;
             }
             case 2: {
-                if (this.m_state != null) {
+                if (this.viewModel != null) {
                     final boolean sessionStarted = DropboxManager.sessionStarted;
                     DropboxManager.clearSession();
                 }
                 break;
             }
             case 1: {
-                if (this.m_state != null) {
+                if (this.viewModel != null) {
                     ItemViewModel.onEdit(view);
                 }
                 break;

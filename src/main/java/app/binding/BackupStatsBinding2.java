@@ -16,8 +16,8 @@ import adapters.BindingAdapters;
 import callback.TextCallback;
 import form.FormViewModel;
 import intrinsics.KotlinIntrinsics;
-import item.ItemViewModel;
-import listener.ClickHandler;
+import app.item.ItemViewModel;
+import app.callback.ClickHandler;
 import app.startup.DomainListViewModel;
 import app.store.StateHolder;
 
@@ -54,7 +54,10 @@ public final class BackupStatsBinding2 extends SingleFieldBinding implements Cli
     }
 
     public BackupStatsBinding2(final View view) {
-        final Object[] layout = m_2.i(view, 6, BackupStatsBinding2.includedLayoutKeys, null);
+        this(view, m_2.i(view, 6, BackupStatsBinding2.includedLayoutKeys, null));
+    }
+
+    private BackupStatsBinding2(final View view, final Object[] layout) {
         super(null, view, (TextInputEditText) layout[1]);
         this.textField.setTag((Object) null);
         ((LinearLayout) layout[0]).setTag((Object) null);
@@ -92,7 +95,7 @@ public final class BackupStatsBinding2 extends SingleFieldBinding implements Cli
         } else {
             final FormViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                final DomainListViewModel instance = DomainListViewModel.INSTANCE;
+                final DomainListViewModel instance = DomainListViewModel.instance;
                 final Object key = viewModel.textLiveData.d();
                 // Unlocking needs a non-null key in textLiveData. validate runs only after the
                 // unlock call.

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.adapter.BindingAdapters;
+import adapters.BindingAdapters;
 import app.callback.ClickHandler;
 import app.instance.DrawableLoader;
 import app.listener.BindingListener;

@@ -1,11 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.EditItemViewModel;
+import zalvilia.keyring_free.R;
 import zalvilia.keyring_free.datasources.DomainKey;
 
 /**
@@ -33,4 +37,9 @@ public abstract class DomainDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(EditItemViewModel editItemViewModel);
+
+    /** Inflates one list_item row and binds it. */
+    public static DomainDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.list_item, parent, attachToParent);
+    }
 }

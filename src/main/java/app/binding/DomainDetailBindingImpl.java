@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapter.BindingAdapters;
+import adapters.BindingAdapters;
 import app.callback.ClickHandler;
-import app.context.AppContext;
+import app.common.AppContext;
 import app.instance.DrawableLoader;
 import app.ui.EditItemViewModel;
-import app.util.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import zalvilia.keyring_free.App;
 import zalvilia.keyring_free.datasources.DomainKey;
 
@@ -172,6 +172,20 @@ public final class DomainDetailBindingImpl extends DomainDetailBinding implement
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    public final DomainKey getDomainKey() {
+        return this.item;
+    }
+
+    /** The row's entry (DomainKeyAdapter's name for item); bit 2 rewrites its texts. */
+    public final void setDomainKey(DomainKey domainKey) {
+        this.item = domainKey;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        b(2);
+        l();
     }
 
     @Override

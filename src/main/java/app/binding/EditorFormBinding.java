@@ -21,7 +21,7 @@ public abstract class EditorFormBinding extends androidx.databinding.m_2
     public final TextInputEditText secondInput;
     public final ImageButton thirdIcon;
     public final TextInputEditText thirdInput;
-    public EditItemViewModel m_viewModel;
+    public EditItemViewModel viewModel;
     
     /**
      * Parameter order is not field order: fourthIcon comes fifth, between firstInput and

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.form.InputFormViewModel;
-import app.items.ItemViewModel;
+import app.item.ItemViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -27,4 +27,10 @@ public abstract class InputFormBinding extends androidx.databinding.m_2
     }
 
     public abstract void setState(ItemViewModel state);
+
+    public abstract void setViewModel(InputFormViewModel viewModel);
+
+    public InputFormViewModel getViewModel() {
+        return m_viewModel;
+    }
 }

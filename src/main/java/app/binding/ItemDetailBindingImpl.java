@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapter.BindingAdapters;
+import adapters.BindingAdapters;
 import app.item.ItemViewModel;
 
 /**

@@ -17,7 +17,7 @@ import adapters.BindingAdapters;
 import com.google.android.material.datepicker.w_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import handler.ClickHandler;
+import app.callback.ClickHandler;
 
 import zalvilia.keyring_free.R;
 import zalvilia.keyring_free.datasources.DomainKey;

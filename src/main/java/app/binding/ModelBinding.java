@@ -9,7 +9,7 @@ import app.ui.EditItemViewModel;
  */
 public abstract class ModelBinding extends androidx.databinding.m_2
 {
-    public EditItemViewModel m_viewModel;
+    public EditItemViewModel viewModel;
     
     public ModelBinding(final int n, final View view, final Object o) {
         super(n, view, o);

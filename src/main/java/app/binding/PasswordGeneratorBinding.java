@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import adapters.BindingAdapters;
-import listener.ClickHandler;
+import app.callback.ClickHandler;
 import app.startup.DomainListViewModel;
 import app.startup.RandomCaseGenerator;
 import app.ui.EditItemViewModel;
@@ -50,7 +50,10 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
     private static final Random KEY_RANDOM = new SecureRandom();
 
     public PasswordGeneratorBinding(final View view) {
-        final Object[] layout = m_2.i(view, 10, null, null);
+        this(view, m_2.i(view, 10, null, null));
+    }
+
+    private PasswordGeneratorBinding(final View view, final Object[] layout) {
         super(null, view, (ImageButton)layout[2], (ImageButton)layout[7], (ImageButton)layout[4], (TextInputEditText)layout[1], (ImageButton)layout[6], (TextInputEditText)layout[5], (TextInputEditText)layout[3], (Button)layout[9], (Button)layout[8]);
         this.firstIcon.setTag((Object)null);
         this.secondIcon.setTag((Object)null);

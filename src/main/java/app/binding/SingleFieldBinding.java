@@ -7,7 +7,7 @@ import androidx.databinding.m_2;
 import com.google.android.material.textfield.TextInputEditText;
 
 import form.FormViewModel;
-import item.ItemViewModel;
+import app.item.ItemViewModel;
 
 /**
  * Base for a one-field binding that holds both a form view model and an item view model.

@@ -10,7 +10,7 @@ import app.collections.ListUtils;
 import app.config.KeyringRepository;
 import app.config.SaveKeysTask;
 import app.coroutines.IoDispatchers;
-import app.lang.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.startup.DomainListViewModel;
 import app.ui.EditItemViewModel;
 import app.util.BindingAdapters;
@@ -66,7 +66,7 @@ public final class StatsCardBinding extends ModelBinding implements ClickHandler
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final EditItemViewModel mviewModel = this.m_viewModel;
+        final EditItemViewModel mviewModel = this.viewModel;
         String s = null;
         String s2;
         String s3;
@@ -192,14 +192,14 @@ public final class StatsCardBinding extends ModelBinding implements ClickHandler
     public final void onClick(final View view, final int n) {
         switch (n) {
             case 2: {
-                final EditItemViewModel viewModel = this.m_viewModel;
+                final EditItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.saveEnabled.k(Boolean.TRUE);
                 }
                 break;
             }
             case 1: {
-                final EditItemViewModel viewModel = this.m_viewModel;
+                final EditItemViewModel viewModel = this.viewModel;
                 if (viewModel == null) {
                     break;
                 }

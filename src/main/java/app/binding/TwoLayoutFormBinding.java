@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import adapters.BindingAdapters;
 import error.ErrorTextAdapters;
 import form.FormViewModel;
-import listener.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Binds a three-field form whose first two layouts show errors. Dirty bits are 0x1 validLiveData,
@@ -39,7 +39,10 @@ public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements
   public final FormFieldTextCallback thirdFieldCallback = new FormFieldTextCallback(this, 2);
 
   public TwoLayoutFormBinding(final View view) {
-    final Object[] layout = m_2.i(view, 8, null, null);
+    this(view, m_2.i(view, 8, null, null));
+  }
+
+  private TwoLayoutFormBinding(final View view, final Object[] layout) {
     super(null, view, (TextInputEditText)layout[3], (TextInputEditText)layout[1], (TextInputEditText)layout[5]);
     ((LinearLayout)layout[0]).setTag((Object)null);
     (this.firstLayout = (TextInputLayout)layout[2]).setTag((Object)null);

@@ -29,6 +29,7 @@ internal object ConfigFiles
 	 * Gets a folder data file.
 	 */
 
+	@JvmStatic
 	fun configFile(
 		fileName: String
 	): File = File(App.instance.filesDir, fileName)
@@ -130,7 +131,7 @@ internal object ConfigFiles
 			return false
 
 		return mutex.withLock {
-			FileComparator.compareFiles(file1, file2) == 0
+			FileComparator.compare(file1, file2) == 0
 		}
 	}
 
@@ -158,9 +159,8 @@ internal object ConfigFiles
        			errors.value = ex.message
 		    }
 		    
-		    return false
         }
-	    else if (file.canWrite())
+	    if (file.canWrite())
     	{
 			try
 			{
@@ -197,6 +197,7 @@ internal object ConfigFiles
 	 * Backs-up the configuration file.
 	 */
 
+	@JvmStatic
 	fun backup()
 	{
     	val srcFile = configFile("config.bin")

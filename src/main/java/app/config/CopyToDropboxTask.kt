@@ -9,3 +9,15 @@ suspend fun copyToDropboxTask()
 
     KeyringRepository.refresh()
 }
+
+
+/**
+ * copyToDropboxTask as a coroutine body for Java callers: new CopyToDropboxTask(null).
+ */
+
+class CopyToDropboxTask(
+		completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit
+{
+	override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = copyToDropboxTask()
+}

@@ -6,6 +6,8 @@ import org.simpleframework.xml.core.Persister;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.ArrayList;
+
 public abstract class DomainKeyParser {
     public static final Persister serializer;
 
@@ -18,6 +20,10 @@ public abstract class DomainKeyParser {
         try {
             Object parsed = serializer.read(ArrayOfDomainKey.class, xmlString, false);
             Intrinsics.checkNotNullExpressionValue(parsed, "read(...)");
+            // An empty keyring is written as <ArrayOfDomainKey/>; it reads back as an empty list.
+            if (((ArrayOfDomainKey)parsed).getDomainKeys() == null) {
+                ((ArrayOfDomainKey)parsed).setDomainKeys(new ArrayList<>());
+            }
             return (ArrayOfDomainKey)parsed;
         }
         catch(Exception e) {

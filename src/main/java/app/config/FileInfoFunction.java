@@ -51,27 +51,27 @@ public final class FileInfoFunction extends Lambda implements Function1 {
         File file;
         switch(this.kind) {
             case 0: {
-                FileStats stats = FileStats.Companion;
-                file = FileStore.getConfigFile("config.bin");
-                return FileStats.getFormatSize(file.length());
+                KeyringRepository stats = KeyringRepository.instance;
+                file = ConfigFiles.configFile("config.bin");
+                return KeyringRepository.formatSize(file.length());
             }
             case 1: {
-                FileStats stats = FileStats.Companion;
-                file = FileStore.getConfigFile("config.bin");
-                s = FileStats.getFormatDate(file.lastModified());
+                KeyringRepository stats = KeyringRepository.instance;
+                file = ConfigFiles.configFile("config.bin");
+                s = KeyringRepository.formatDate(file.lastModified());
                 break;
             }
             case 2: {
-                FileStats stats = FileStats.Companion;
+                KeyringRepository stats = KeyringRepository.instance;
                 boolean sessionStarted = DropboxManager.sessionStarted;
                 file = DropboxManager.databaseFile;
-                return FileStats.getFormatSize(file.length());
+                return KeyringRepository.formatSize(file.length());
             }
             default: {
-                FileStats stats = FileStats.Companion;
+                KeyringRepository stats = KeyringRepository.instance;
                 boolean sessionStarted = DropboxManager.sessionStarted;
                 file = DropboxManager.databaseFile;
-                s = FileStats.getFormatDate(file.lastModified());
+                s = KeyringRepository.formatDate(file.lastModified());
             }
         }
         return s;

@@ -33,64 +33,96 @@ import kotlinx.coroutines.launch
 
 internal object KeyringRepository
 {
+	// The object itself, under the name Java callers use
+	@JvmField
+	val instance = this
+
 	/*-------------------------------------------------------------
 	 * State
 	 *------------------------------------------------------------*/
 
 	// Configuration file name
 
+	@JvmField
 	val configName = MutableLiveData("config.bin")
 
 	// Dropbox flag name
 
+	@JvmField
 	val dropboxName = MutableLiveData("dropbox.bin")
 
 	// Configuration, backup and Dropbox files exists flags
 
+	@JvmField
 	val configExistsFlag = MutableLiveData<Boolean>()
+	@JvmField
+	val configDbExists = configExistsFlag
 	val configExists : LiveData<Boolean> get() { return configExistsFlag }
 
+	@JvmField
 	val backupExistsFlag = MutableLiveData<Boolean>()
 
+	@JvmField
 	val dropboxFlag = MutableLiveData<Boolean>()
+	@JvmField
+	val dropboxMediator = dropboxFlag
 	val dropboxExists : LiveData<Boolean> get() { return dropboxFlag }
 
 	// Text size/modified
 
+	@JvmField
 	val configSizeText = configExistsFlag.map(FileInfoFunction.configSize)
+	@JvmField
 	val configDateText = configExistsFlag.map(FileInfoFunction.configModified)
+	@JvmField
 	val dropboxSizeText = dropboxFlag.map(FileInfoFunction.cacheSize)
+	@JvmField
 	val dropboxDateText = dropboxFlag.map(FileInfoFunction.cacheModified)
 
 	// Configuration folder reconciled with Dropbox
 
+	@JvmField
 	val configMediator = MediatorLiveData<Boolean>()
+	@JvmField
+	val keysMediator = configMediator
 
 	// Domain key data was saved
 
+	@JvmField
 	val savedFlag = MutableLiveData<Boolean>()
+	@JvmField
+	val savedState : LiveData<Boolean> = savedFlag
 	val saved : LiveData<Boolean> get() { return savedFlag }
 
 	// Activity state controls
 
 	private val busyFlag = MutableLiveData(false)
-	val busy : LiveData<Boolean> get() { return busyFlag }
+	@JvmField
+	val busy = busyFlag
+	@JvmField
+	val busyState = busyFlag
 
 	// Domain keys
 
 	private val keysData = MutableLiveData<ArrayList<DomainKey>?>(arrayListOf())
-	val domainKeys : LiveData<ArrayList<DomainKey>?> get() { return keysData }
+	@JvmField
+	val domainKeys = keysData
+	@JvmField
+	val domainKeysState = keysData
 
 	// Error message string
 
-	private val errorMessageState = MutableLiveData<String?>()
-	val errorMessage : LiveData<String?> get() { return errorMessageState }
+	@JvmField
+	val errorMessageState = MutableLiveData<String?>()
+	@JvmField
+	val errorMessage = errorMessageState
 
 
 	/**
 	 * Updates config, backup and Dropbox files exists flags in the background
 	 */
 
+	@JvmStatic
 	fun refresh()
 	{
 		CoroutineScope(Dispatchers.IO).launch {
@@ -103,6 +135,7 @@ internal object KeyringRepository
 	 * Loads domain keys
 	 */
 
+	@JvmStatic
 	fun loadKeys(
 			password: String
 	) : Boolean
@@ -215,13 +248,14 @@ internal object KeyringRepository
 		catch (ex: Exception)
 	    {
        		ex.printStackTrace()
-       		errorMessageState.value = ex.message
+       		errorMessageState.postValue(ex.message)
 		}
 
 		return false
 	}
 
     
+    @JvmStatic
     fun formatDate(
     	dateValue: Long
     ) : String
@@ -239,6 +273,7 @@ internal object KeyringRepository
 
 
     
+    @JvmStatic
     fun formatSize(
     	sizeValue: Long
     ) : String

@@ -6,19 +6,19 @@ suspend fun refreshConfigTask()
 {
 	try
     {
-       	KeyringRepository.configExistsFlag.value =
-       			ConfigFiles.configFile("config.bin").exists()
+       	KeyringRepository.configExistsFlag.postValue(
+       			ConfigFiles.configFile("config.bin").exists())
 
-		KeyringRepository.backupExistsFlag.value =
+		KeyringRepository.backupExistsFlag.postValue(
 				ConfigFiles.configFile("config.bin"
-						.replace(".bin", ".bak")).exists()
+						.replace(".bin", ".bak")).exists())
 
-		KeyringRepository.dropboxFlag.value =
-				ConfigFiles.configFile("dropbox.bin").exists()
+		KeyringRepository.dropboxFlag.postValue(
+				ConfigFiles.configFile("dropbox.bin").exists())
 
-		KeyringRepository.configMediator.value = ConfigFiles.filesEqual(
+		KeyringRepository.configMediator.postValue(ConfigFiles.filesEqual(
 				DropboxManager.databaseFile,
-    			ConfigFiles.configFile("config.bin"))
+    			ConfigFiles.configFile("config.bin")))
 	}
 	catch (ex: Throwable)
 	{

@@ -15,7 +15,21 @@ suspend fun saveKeysTask(
 
 	if (result)
 	{
-		KeyringRepository.savedFlag.value = true
+		KeyringRepository.savedFlag.postValue(true)
 		KeyringRepository.refresh()
 	}
+}
+
+
+/**
+ * saveKeysTask as a coroutine body for Java callers: new SaveKeysTask(keys, password, null).
+ */
+
+class SaveKeysTask(
+		private val domainKeys: ArrayList<DomainKey>?,
+		private val password: String,
+		completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit
+{
+	override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = saveKeysTask(domainKeys, password)
 }

@@ -27,7 +27,7 @@ import work.constraints.WorkLogger;
  * Startup coroutine: without stored credentials it starts authorization, otherwise it queues the
  * backup retrieval workers.
  */
-public final class DropboxInitCoroutine extends SuspendLambda implements Function2 {
+public class DropboxInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public DropboxInitCoroutine(Context context, Continuation continuation) {

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.A_2;
 import androidx.lifecycle.C_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.a0_2;
 
 import app.config.ConfigFiles;
@@ -15,9 +16,9 @@ import app.startup.DomainListViewModel;
 
 import arch.SourceMap;
 
-import bindings.BindingAdapters;
+import scope.BindingAdapters;
 
-import common.AppContext;
+import app.common.AppContext;
 
 import dropboxauth.DropboxAuth;
 import dropboxclient.DropboxClient;
@@ -60,15 +61,19 @@ public final class DropboxManager {
 
     public static final DropboxStore store;
 
-    public static final C_2 backupState;
+    public static final MediatorLiveData backupState;
 
     public static final C_2 downloadState;
 
-    public static final C_2 restoreState;
+    public static final MediatorLiveData restoreState;
 
     public static final C_2 authState;
 
+    public static final MediatorLiveData accountState;
+
     public static boolean sessionStarted;
+
+    public static boolean isPending;
 
     public static final BindingAdapters workManager;
 
@@ -83,17 +88,18 @@ public final class DropboxManager {
         A_2 storeState = dropboxStore.state;
         // authState starts with the store's current value and is updated on each change through
         // StateForwarder kind 0.
-        C_2 mediator = new C_2(storeState.d());
+        C_2 mediator = new MediatorLiveData(storeState.d());
         mediator.l = new SourceMap();
         mediator.l(storeState, new a0_2(4, new StateForwarder(mediator, 0)));
         authState = mediator;
+        accountState = (MediatorLiveData) mediator;
 
         downloadState = new C_2();
         databaseFile = ConfigFiles.configFile("dropbox.bin");
 
         workManager = App.appComponent;
-        backupState = new C_2();
-        restoreState = new C_2();
+        backupState = new MediatorLiveData();
+        restoreState = new MediatorLiveData();
     }
 
 
@@ -178,6 +184,14 @@ public final class DropboxManager {
     }
 
     /**
+     * Builds the client again from the credential just stored.
+     */
+    public static void refreshClient() {
+        client = null;
+        getClient();
+    }
+
+    /**
      * Clearing client makes the next getClient rebuild it; one try means a failure in one step
      * skips the steps after it.
      */
@@ -208,7 +222,7 @@ public final class DropboxManager {
             clientConfig = new DropboxRequestConfig(packageName, null, DefaultHttpRequestor.INSTANCE, 0);
             List scopes = KotlinRuntime.listOf(new String[]{"files.content.write", "files.content.read"});
             DropboxAuth.startAuthorization(context, clientConfig, scopes);
-            sessionStarted = true;
+            isPending = sessionStarted = true;
         } catch (DropboxApiException e) {
             String message = e.getMessage();
             if (message != null) {

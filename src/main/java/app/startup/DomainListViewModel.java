@@ -245,7 +245,7 @@ public final class DomainListViewModel {
         MutableLiveData visible = new MutableLiveData();
         // The observer is registered before any value is set, so it also receives the stored
         // preference loaded at the end of this block.
-        visible.observeForever(new a0_2(5, DomainListCallbacks.onPasswordsVisibleChanged));
+        visible.observeForever(new a0_2(5, SettingsOption.option15));
         passwordsVisible = visible;
         // sortOption has to exist before the title, subtitle and count states below, which are
         // derived from it.
@@ -253,10 +253,10 @@ public final class DomainListViewModel {
         AppContext companion = BillingRepository.companion;
         App app = App.instance;
         LiveData purchases = (LiveData) companion.getBillingRepository(AppContext.getContext()).purchasesState.getValue();
-        purchases.observeForever(new a0_2(5, DomainListCallbacks.onPurchasesChanged));
-        domainCountState = f_2.s((LiveData) sortOption.getValue(), DomainListCallbacks.toDomainCount);
-        titleState = f_2.s((LiveData) sortOption.getValue(), DomainListCallbacks.toTitle);
-        subtitleState = f_2.s((LiveData) sortOption.getValue(), DomainListCallbacks.toSubtitle);
+        purchases.observeForever(new a0_2(5, SettingsOption.option1));
+        domainCountState = f_2.s((LiveData) sortOption.getValue(), SettingsOption.option10);
+        titleState = f_2.s((LiveData) sortOption.getValue(), SettingsOption.option12);
+        subtitleState = f_2.s((LiveData) sortOption.getValue(), SettingsOption.option11);
         MediatorLiveData errors = new MediatorLiveData();
         MutableLiveData errorSource = KeyringRepository.errorMessageState;
         errors.addSource(errorSource, new a0_2(5, new StateForwarder(errors, 1)));
@@ -273,10 +273,10 @@ public final class DomainListViewModel {
         syncState.addSource(configSource, new a0_2(5, new StateForwarder(syncState, 6)));
         MutableLiveData dropboxSource = KeyringRepository.dropboxMediator;
         syncState.addSource(dropboxSource, new a0_2(5, new StateForwarder(syncState, 7)));
-        syncState.observeForever(new a0_2(5, DomainListCallbacks.onSyncStateChanged));
+        syncState.observeForever(new a0_2(5, SettingsOption.option0));
         MediatorLiveData account = DropboxManager.accountState;
-        domainHintState = f_2.s(account, DomainListCallbacks.toDomainHint);
-        loginHintState = f_2.s(account, DomainListCallbacks.toLoginHint);
+        domainHintState = f_2.s(account, SettingsOption.option4);
+        loginHintState = f_2.s(account, SettingsOption.option5);
         MediatorLiveData canSave = new MediatorLiveData();
         MediatorLiveData keysSource = KeyringRepository.keysMediator;
         canSave.addSource(keysSource, new a0_2(5, new StateForwarder(canSave, 3)));
@@ -286,18 +286,18 @@ public final class DomainListViewModel {
         backupState = KeyringRepository.configDateText;
         restoreState = KeyringRepository.dropboxDateText;
         LiveData savedState = KeyringRepository.savedState;
-        savedState.observeForever(new a0_2(5, DomainListCallbacks.onSavedStateChanged));
+        savedState.observeForever(new a0_2(5, SettingsOption.option2));
         MediatorLiveData dropboxBackup = DropboxManager.backupState;
         // This work is posted to the main looper instead of running during class initialisation.
         new Handler(Looper.getMainLooper()).post(new androidx.activity.d_2(19, dropboxBackup));
         LiveData dropboxRestore = DropboxManager.restoreState;
-        dropboxRestore.observeForever(new a0_2(5, DomainListCallbacks.onRestoreStateChanged));
+        dropboxRestore.observeForever(new a0_2(5, SettingsOption.option14));
         LiveData products = (LiveData) companion.getBillingRepository(AppContext.getContext()).productsState.getValue();
-        products.observeForever(new a0_2(5, DomainListCallbacks.onProductsChanged));
+        products.observeForever(new a0_2(5, SettingsOption.option3));
         // The premium state is read before startConnection, and its observer is attached after it.
         LiveData premium = (LiveData) companion.getBillingRepository(AppContext.getContext()).premiumState.getValue();
         companion.getBillingRepository(AppContext.getContext()).startConnection();
-        premium.observeForever(new a0_2(5, DomainListCallbacks.onPremiumChanged));
+        premium.observeForever(new a0_2(5, SettingsOption.option13));
         RandomCaseGenerator randomCaseGenerator = new RandomCaseGenerator();
         randomCaseGenerator.random = new Random();
         randomCaseGenerator.items = new ArrayList<>();
@@ -340,9 +340,9 @@ public final class DomainListViewModel {
         // added.
         MediatorLiveData sorted = new MediatorLiveData();
         LiveData sortSource = (LiveData) sortOption.getValue();
-        sorted.addSource(sortSource, new a0_2(5, DomainListCallbacks.onSortOptionChanged));
-        sorted.addSource(domainKeySource, new a0_2(5, DomainListCallbacks.onDomainKeysChanged));
-        sorted.addSource(searchQuery, new a0_2(5, DomainListCallbacks.onSearchQueryChanged));
+        sorted.addSource(sortSource, new a0_2(5, SettingsOption.option6));
+        sorted.addSource(domainKeySource, new a0_2(5, SettingsOption.option7));
+        sorted.addSource(searchQuery, new a0_2(5, SettingsOption.option8));
         sortedDomainKeys = sorted;
         pendingKey = new MutableLiveData();
         MediatorLiveData pendingSource = new MediatorLiveData();

@@ -8,7 +8,7 @@ import zalvilia.keyring_free.config.ConfigDb;
 import app.persistence.Database;
 import app.persistence.InsertAdapter;
 
-import app.support.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveSortOrderContinuation extends ContinuationImpl implements Function2 {
+public class SaveSortOrderContinuation extends ContinuationImpl implements Function2 {
     public final String sortKey;
 
     public SaveSortOrderContinuation(String sortKey, Continuation continuation) {

@@ -5,9 +5,9 @@ import app.config.KeyringRepository;
 
 import app.sortby.SortOrderEntity;
 
-import app.support.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
-import app.binding.BindingAdapters;
+import scope.BindingAdapters;
 
 import app.coroutines.DispatcherHolder;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.context.AppContext;
+import app.common.AppContext;
 
 import app.model.ConnectionStatus;
 import app.model.DropboxStatus;

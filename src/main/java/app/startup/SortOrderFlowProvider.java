@@ -7,12 +7,12 @@ import app.store.SortByQuery;
 import zalvilia.keyring_free.App;
 import zalvilia.keyring_free.config.ConfigDb;
 
-import app.support.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.context.AppContext;
+import app.common.AppContext;
 
 import app.persistence.Database;
 import app.persistence.SqlQuery;
@@ -25,6 +25,8 @@ public final class SortOrderFlowProvider extends Lambda implements Function0 {
 
         INSTANCE = orderFlowProvider;
     }
+
+    public static final SortOrderFlowProvider instance = INSTANCE;
 
     public SortOrderFlowProvider(int index){
         // Arity 0 matches Function0.

@@ -1,12 +1,12 @@
 package app.startup
 
 import zalvilia.keyring_free.R
-import services.ApiHelper
-import storage.LocalStorageKotlinRepository
+import app.common.AppContext as ApiHelper
+import app.config.KeyringRepository as LocalStorageKotlinRepository
+import app.startup.DomainListViewModel as evm
 
 suspend fun startupCoroutine(){
     LocalStorageKotlinRepository.importDropbox()
-    val evm = DomainListViewModel
     // Unlocks only when keyState holds true, not null; a missing pending key becomes an empty
     // string.
     if (evm.keyState.d() == true){

@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import room.Database
 import room.SqlQuery
 import scheduling.ConfigValue
-import services.ApiHelper
+import app.common.AppContext as ApiHelper
 import services.TransportContext
 import services.TransportInternal
 import solver.GoalRow
@@ -145,13 +145,13 @@ class StateHolder : Contract {
         return ConfigValue(value as Long?, list as Long?, extra as Set<*>?)
     }
 
-    fun getViewModel(modelClass: Class<*>): b0_2 {
+    fun <T : b0_2> getViewModel(modelClass: Class<T>): T {
         val canonicalName =
             modelClass.canonicalName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         return createViewModel(
             modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName
-        )
+        ) as T
     }
 
 

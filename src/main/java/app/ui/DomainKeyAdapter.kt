@@ -8,7 +8,7 @@ import app.binding.DomainDetailBindingImpl
 import android.view.LayoutInflater
 import zalvilia.keyring_free.datasources.DomainKey
 import java.util.ArrayList
-import recycler.Adapter
+import androidx.recyclerview.widget.RecyclerView.Adapter
 
 class DomainKeyAdapter(val listener: EditItemViewModel?) : Adapter<DomainKeyViewHolder>() {
     val liveList: C_2<ArrayList<DomainKey>>?

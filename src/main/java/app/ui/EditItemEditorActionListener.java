@@ -93,7 +93,7 @@ public final class EditItemEditorActionListener implements TextView.OnEditorActi
                 // Any other kind handles only Done and saves through the view model. Other actions
                 // return false.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    ((EditItemViewModel)fragment.viewModel.getValue()).saveItem();
+                    ((EditItemViewModel)fragment.viewModel$delegate.getValue()).saveItem();
                     handled = true;
                 }
 

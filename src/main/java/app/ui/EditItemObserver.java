@@ -50,7 +50,7 @@ public final class EditItemObserver  extends Lambda implements Function1 {
                 if (Intrinsics.areEqual(result, Boolean.TRUE)) {
                     AppHelpers.findNavController(fragment).navigateUp();
                     final EditItemFragment fragment = this.fragment;
-                    ((EditItemViewModel)fragment.viewModel.getValue()).savedFlag.setValue(Boolean.FALSE);
+                    ((EditItemViewModel)fragment.viewModel$delegate.getValue()).savedFlag.setValue(Boolean.FALSE);
                 }
 
                 break;

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
 
-import util.AppContext;
+import app.common.AppContext;
 
 /**
  * Most fields alias LiveData held statically by DomainListViewModel, so their values are shared
@@ -43,7 +43,7 @@ import util.AppContext;
  */
 public final class EditItemViewModel extends ViewModel {
 
-    public final MutableLiveData hintLiveData = DomainListViewModel.titleLiveData;
+    public final MutableLiveData hintLiveData = DomainListViewModel.loading;
     public final MutableLiveData titleLiveData = DomainListViewModel.passwordsVisible;
 
     public final MediatorLiveData domainLiveData = DomainListViewModel.domainCountState;
@@ -62,16 +62,44 @@ public final class EditItemViewModel extends ViewModel {
 
     public final MutableLiveData deleteEnabled = new MutableLiveData(false);
 
-    public final MutableLiveData savedDomain = DomainListViewModel.savedDomain;
-    public final MutableLiveData savedLogin = DomainListViewModel.savedLogin;
-    public final MediatorLiveData savedKeyText = DomainListViewModel.savedKeyText;
+    public final MutableLiveData savedDomain = DomainListViewModel.domainKeys;
+    public final MutableLiveData savedLogin = DomainListViewModel.searchQuery;
+    public final MediatorLiveData savedKeyText = DomainListViewModel.sortedDomainKeys;
 
     public Parcelable savedState;
 
+    // The shown list, the search text, and the trigger that opens the edit screen (reset once it opened)
+    public final MediatorLiveData<ArrayList<DomainKey>> keyList = DomainListViewModel.sortedDomainKeys;
+    public final MutableLiveData backupState = DomainListViewModel.searchQuery;
+    public final MutableLiveData domainHintState = deleteEnabled;
+
     public final MutableLiveData keyDetails = new MutableLiveData(new DomainKeyAdapter(this));
+
+    // Turns false when the last filled field of an entry from the list is emptied: the entry is then offered for deletion
+    public final MediatorLiveData status = new MediatorLiveData();
+    private boolean emptied;
 
     public EditItemViewModel() {
         super();
+        status.addSource(domainText, value -> updateStatus());
+        status.addSource(loginText, value -> updateStatus());
+        status.addSource(keyText, value -> updateStatus());
+    }
+
+    private void updateStatus() {
+        final ArrayList keys = (ArrayList) DomainListViewModel.domainKeys.getValue();
+        final boolean nowEmptied = keys != null && keys.contains(selectedKey.getValue())
+                && isEmpty(domainText) && isEmpty(loginText) && isEmpty(keyText);
+        final Boolean value = !(nowEmptied && !emptied);
+        emptied = nowEmptied;
+        if (!value.equals(status.getValue())) {
+            status.setValue(value);
+        }
+    }
+
+    private static boolean isEmpty(final LiveData text) {
+        final String value = (String) text.getValue();
+        return value == null || value.length() == 0;
     }
 
     /**
@@ -93,7 +121,7 @@ public final class EditItemViewModel extends ViewModel {
         // message placeholder.
         final String format = String.format(AppContext.getString(R.string.msg_copied_to_clipboard), Arrays.copyOf(new Object[] { field.getHint() }, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        DomainListViewModel.postMessage(format);
+        DomainListViewModel.postError(format);
     }
 
     /**
@@ -174,7 +202,7 @@ public final class EditItemViewModel extends ViewModel {
                                     if (idx == -1) {
                                         // If the key still cannot be found, only a message is
                                         // posted. savedFlag is still set at the end.
-                                        DomainListViewModel.postMessage("element lookup error!");
+                                        DomainListViewModel.postError("element lookup error!");
                                     }
                                     else {
                                       final ArrayList array = (ArrayList)live.getValue();

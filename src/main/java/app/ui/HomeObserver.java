@@ -18,10 +18,12 @@ import kotlin.jvm.internal.Lambda;
 
 import navigation.ActionDirection;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Observers for HomeFragment; kind 0 takes a String, the other kinds take a Boolean.
  */
-public final class HomeObserver extends Lambda implements Function1 {
+public final class HomeObserver extends Lambda implements Function1, Observer {
 
     public final int kind;
     public final HomeFragment fragment;
@@ -99,5 +101,10 @@ public final class HomeObserver extends Lambda implements Function1 {
         }
 
         return handle;
+    }
+
+    @Override
+    public void onChanged(final Object value) {
+        invoke(value);
     }
 }

@@ -6,7 +6,7 @@ import android.app.Application;
 
 import scope.BindingAdapters;
 
-import appcontext.AppContext;
+import app.common.AppContext;
 
 import provider.ComponentProvider;
 

@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           ConstraintLayout layout = (ConstraintLayout) ViewDataBinding.i(view, 1, null, null)[0];
           ContentMainBindingImpl contentMain = new ContentMainBindingImpl(null, view, layout);
-          contentMain.dirtyFlags = -1L;
+          contentMain.mDirtyFlags = -1L;
           contentMain.rootLayout.setTag(null);
           view.setTag(2131230870, contentMain);
           contentMain.invalidateAll();
@@ -224,8 +224,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if(!"layout/fragment_rating_0".equals(tag)) {
             throw new IllegalArgumentException(Strings.concat("The tag for fragment_rating is invalid. Received: ", tag));
           }
-          Object viewsWithIds = SingleLayoutBindingImpl.viewsWithIds;
-          Object[] bindings = ViewDataBinding.i(view, 2, null, SingleLayoutBindingImpl.viewsWithIds);
+          Object viewsWithIds = SingleLayoutBindingImpl.idMap;
+          Object[] bindings = ViewDataBinding.i(view, 2, null, SingleLayoutBindingImpl.idMap);
           TextView textView = (TextView) bindings[1];
           LinearLayout layout = (LinearLayout) bindings[0];
           SingleLayoutBindingImpl rating = new SingleLayoutBindingImpl(null, view, layout);

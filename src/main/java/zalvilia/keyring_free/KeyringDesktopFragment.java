@@ -15,9 +15,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import appcontext.AppContext;
+import app.common.AppContext;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 
 public final class KeyringDesktopFragment extends Fragment {
 

@@ -5,7 +5,7 @@ import app.binding.ActivityMainBindingImpl;
 
 import activitycompat.ActivityCompat;
 
-import contextcompat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import navigation.ModelProvider;
 import navigation.NavigationHelper;
@@ -36,7 +36,7 @@ import activity.ComponentActivity;
 import activity.ContextAvailableListener;
 import activity.SavedStateProvider;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 
 import dispatch.Dispatchers;
 
@@ -55,7 +55,7 @@ import appbar.AppBarConfiguration;
 import app.config.KeyringRepository;
 import dropbox.InitCoroutine;
 import app.dropbox.DropboxManager;
-import dropbox.DropboxStore;
+import app.dropbox.DropboxStore;
 import app.instance.DrawableLoader;
 import app.startup.DomainListViewModel;
 
@@ -83,6 +83,10 @@ public final class MainActivity extends ComponentActivity {
     public MainActivity() {
         savedStateRegistryController.savedStateRegistry.registerSavedStateProvider("androidx:appcompat", new SavedStateProvider(this));
         addOnContextAvailableListener(new ContextAvailableListener(this));
+    }
+
+    public final MainViewModel getMainActivityViewModel() {
+        return viewModel;
     }
 
     // Marks a configuration change so that onDestroy does not exit the process

@@ -180,9 +180,9 @@ class SimpleAutofillService : AutofillService() {
 
         if (packageName.isNotEmpty() && username.isNotEmpty() && password.isNotEmpty()) {
             val newCredential = DomainKey(
-                domain = packageName,
-                login = username,
-                key = password
+                packageName,
+                username,
+                password
             )
             val configDb = AppHolder.configDb
             // Add the new credential to the in-memory list.

@@ -17,10 +17,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.android.billingclient.api.SkuDetails
 
-import inventory.InventoryAdapter
+import screens.PurchaseListAdapter as InventoryAdapter
 import inventory.InventoryObserver
-import model.ProductItem
+import products.ProductItem
 import viewmodel.PurchaseViewModel
+
+// The binding holds the in-app list as listResults and the subscription list as selectedList.
+private val AbstractTwoListBinding.inappInventory get() = listResults
+private val AbstractTwoListBinding.subsInventory get() = selectedList
 
 class MakePurchaseFragment : Fragment() {
 
@@ -59,8 +63,8 @@ class MakePurchaseFragment : Fragment() {
 
     override fun y(inflater: LayoutInflater, container: ViewGroup?): View {
         // attachToRoot is false because the returned view is attached by the caller.
-        val view = inflater.inflate(R.layout.abstract_two_list, container, false)
-        binding = DataBindingUtil.a.b(view, R.layout.abstract_two_list) as AbstractTwoListBinding
+        val view = inflater.inflate(R.layout.fragment_make_purchase, container, false)
+        binding = DataBindingUtil.a.b(view, R.layout.fragment_make_purchase) as AbstractTwoListBinding
         binding.n(o())
         return binding.e
     }

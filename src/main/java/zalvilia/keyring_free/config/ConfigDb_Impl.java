@@ -20,7 +20,7 @@ import room.DatabaseConfiguration;
 import room.InvalidationTracker;
 import room.RoomOpenHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.SortByInsertionAdapter;
 
@@ -78,7 +78,7 @@ public final class ConfigDb_Impl extends ConfigDb {
                 // Every field of the DAO is set before the single volatile write below. A thread
                 // that reads a non-null sortByDao therefore never sees it half wired.
                 SortByDao dao = new SortByDao();
-                dao.db = this;
+                dao.database = this;
                 dao.insertionAdapter = new SortByInsertionAdapter(dao, this, 9);
                 dao.deleteStatement = new SortByStatement(this, 0);
                 dao.clearStatement = new SortByStatement(this, 1);

@@ -1,13 +1,13 @@
 package zalvilia.keyring_free.datasources;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
-import xml.ElementList;
-import xml.Root;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
 
 /**
  * The DomainKey children sit directly under this root with no wrapping list element (inline =
@@ -17,7 +17,7 @@ import xml.Root;
 @Keep
 public final class ArrayOfDomainKey {
 
-    @ElementList(inline = true)
+    @ElementList(inline = true, required = false)
     private ArrayList<DomainKey> domainKeys;
 
     public ArrayOfDomainKey() {

@@ -5,12 +5,12 @@ import androidx.annotation.Keep;
 import java.util.Arrays;
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.HashUtils;
+import util.HashUtils;
 
-import xml.Element;
-import xml.Root;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 /**
  * One domain/login/key entry, mapped to and from XML.

@@ -15,7 +15,7 @@ import dbxfiles.DropboxClient;
 
 import java.io.FileOutputStream;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dropbox.DropboxManager;
 

@@ -21,7 +21,7 @@ import app.config.ConfigFiles;
 
 import java.io.FileInputStream;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.Uploader;
 

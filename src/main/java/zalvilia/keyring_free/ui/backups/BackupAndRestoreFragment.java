@@ -1,7 +1,7 @@
 package zalvilia.keyring_free.ui.backups;
 
 import backup.BackupObserver;
-import backup.ItemViewModel;
+import app.item.ItemViewModel;
 
 import app.binding.BackupStatsBinding;
 import app.binding.ItemSummaryBinding;

@@ -20,9 +20,9 @@ import ui.nav.MainViewModel
 
 class HomeFragment : Fragment ( ){
 
-    private val viewModel: EditItemViewModel by viewModels()
+    val viewModel: EditItemViewModel by viewModels()
     private lateinit var binding: AbstractKeyListBinding
-    private lateinit var mainActivityViewModel: MainViewModel
+    lateinit var mainActivityViewModel: MainViewModel
 
 
     override fun onPause ( ) {
@@ -46,7 +46,7 @@ class HomeFragment : Fragment ( ){
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ) : View {
         val thisView = DataBindingUtil.inflate<AbstractKeyListBinding>(
-            inflater, R.layout.fragment_master_keys, container, false
+            inflater, R.layout.fragment_home, container, false
         )
         binding = thisView
 

@@ -12,20 +12,20 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.binding.InputFormBinding
 import zalvilia.keyring_free.R
-import item.ItemViewModel
+import app.item.ItemViewModel
 import master_key.CreateKeyEditorListener
 import master_key.CreateKeyObserver
-import master_key.CreateKeyViewModel
+import app.form.InputFormViewModel as CreateKeyViewModel
 
 class CreateMasterKeyFragment: DialogFragment() {
     private val createKeyViewModel by viewModels<CreateKeyViewModel>()
     private val masterKeyViewModel by viewModels<ItemViewModel>()
-    private lateinit var binding: InputFormBinding
+    lateinit var binding: InputFormBinding
 
     override fun onCreateView (inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.input_form, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_master_key, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = createKeyViewModel
+        binding.m_viewModel = createKeyViewModel
         binding.setState(masterKeyViewModel)
 
         // Observer indexes 0 to 2 pair with name error, value error and save state. Keep each

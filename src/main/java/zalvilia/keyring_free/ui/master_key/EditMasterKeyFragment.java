@@ -5,7 +5,7 @@ import app.binding.TwoLayoutFormBinding;
 
 import masterkey.MasterKeyActionListener;
 import masterkey.MasterKeyObserver;
-import masterkey.MasterKeyViewModel;
+import form.FormViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +45,7 @@ public final class EditMasterKeyFragment extends Fragment {
         // One owner lazy feeds all three suppliers. UnsafeLazyImpl has no locking, so its first
         // access must stay on one thread.
         UnsafeLazyImpl owner = new UnsafeLazyImpl(new OwnerSupplier(this, 7));
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MasterKeyViewModel.class), new StoreSupplier(owner, 14), new ExtrasSupplier(owner, 7), new StoreSupplier(owner, 15));
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FormViewModel.class), new StoreSupplier(owner, 14), new ExtrasSupplier(owner, 7), new StoreSupplier(owner, 15));
     }
 
     @Override
@@ -68,10 +68,10 @@ public final class EditMasterKeyFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        MasterKeyViewModel viewModel = getViewModel();
+        FormViewModel viewModel = getViewModel();
         // The inflated binding must be this subclass, or the cast throws ClassCastException.
         TwoLayoutFormBinding twoLayoutFormBinding = (TwoLayoutFormBinding) binding;
-        twoLayoutFormBinding.viewModel = viewModel;
+        twoLayoutFormBinding.formViewModel = viewModel;
         // dirtyFlags is updated under the binding's monitor because |= is not atomic.
         synchronized (twoLayoutFormBinding) {
             twoLayoutFormBinding.dirtyFlags |= 16;
@@ -115,7 +115,7 @@ public final class EditMasterKeyFragment extends Fragment {
     /**
      * Each call returns the single instance that the lazy created on first access.
      */
-    public final MasterKeyViewModel getViewModel() {
-        return (MasterKeyViewModel) this.viewModel$delegate.getValue();
+    public final FormViewModel getViewModel() {
+        return (FormViewModel) this.viewModel$delegate.getValue();
     }
 }

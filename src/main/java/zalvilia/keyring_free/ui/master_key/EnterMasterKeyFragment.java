@@ -1,13 +1,13 @@
 package zalvilia.keyring_free.ui.master_key;
 
-import backup.ItemViewModel;
+import app.item.ItemViewModel;
 
 import app.binding.BackupStatsBinding2;
 import app.binding.SingleFieldBinding;
 
 import masterkey.EnterKeyActionListener;
 import masterkey.EnterKeyObserver;
-import masterkey.MasterKeyViewModel;
+import form.FormViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,14 +48,14 @@ public final class EnterMasterKeyFragment extends DialogFragment {
         // This owner is used only for MasterKeyViewModel. UnsafeLazyImpl has no locking, so its
         // first access must stay on one thread.
         UnsafeLazyImpl owner = new UnsafeLazyImpl(new OwnerSupplier(this, 8));
-        masterKeyViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MasterKeyViewModel.class), new StoreSupplier(owner, 16), new ExtrasSupplier(owner, 8), new StoreSupplier(owner, 17));
+        masterKeyViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FormViewModel.class), new StoreSupplier(owner, 16), new ExtrasSupplier(owner, 8), new StoreSupplier(owner, 17));
         // This is a second, separate owner lazy for ItemViewModel, not shared with the one above.
         UnsafeLazyImpl sharedOwner = new UnsafeLazyImpl(new OwnerSupplier(this, 9));
         sharedViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ItemViewModel.class), new StoreSupplier(sharedOwner, 18), new ExtrasSupplier(sharedOwner, 9), new StoreSupplier(sharedOwner, 19));
     }
 
-    public final MasterKeyViewModel getMasterKeyViewModel() {
-        return (MasterKeyViewModel) this.masterKeyViewModel$delegate.getValue();
+    public final FormViewModel getMasterKeyViewModel() {
+        return (FormViewModel) this.masterKeyViewModel$delegate.getValue();
     }
 
     /**
@@ -79,7 +79,7 @@ public final class EnterMasterKeyFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        MasterKeyViewModel masterKeyViewModel = getMasterKeyViewModel();
+        FormViewModel masterKeyViewModel = getMasterKeyViewModel();
         // The inflated binding must be this subclass, or the cast throws ClassCastException.
         BackupStatsBinding2 backupStatsBinding2 = (BackupStatsBinding2) singleFieldBinding;
         backupStatsBinding2.viewModel = masterKeyViewModel;

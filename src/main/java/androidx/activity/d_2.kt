@@ -1,0 +1,31 @@
+package androidx.activity
+
+import androidx.lifecycle.A_2
+import androidx.lifecycle.Observer
+import androidx.lifecycle.a0_2
+import app.dropbox.DropboxManager
+import app.dropbox.WorkInfoObserver
+import app.startup.startupCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Main-thread follow-ups of the Dropbox work, by kind. 18: backupState follows the download's work state
+ * (value: the download's work-info LiveData). 19: once backupState turns true (the download finished), the
+ * downloaded copy is imported and the keyring unlocked again (startupCoroutine) (value: backupState).
+ */
+class d_2(private val kind: Int, private val value: Any?) : Runnable {
+    override fun run() {
+        @Suppress("UNCHECKED_CAST")
+        val source = value as A_2<Any?>
+        when (kind) {
+            18 -> DropboxManager.backupState.addSource(source, a0_2(4, WorkInfoObserver(0, source)))
+            else -> source.observeForever(Observer { done ->
+                if (done == true) {
+                    CoroutineScope(Dispatchers.Main).launch { startupCoroutine() }
+                }
+            })
+        }
+    }
+}

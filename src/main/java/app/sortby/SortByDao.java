@@ -1,0 +1,17 @@
+package app.sortby;
+
+import app.persistence.InsertAdapter;
+
+import configdao.SortByStatement;
+
+import room.RoomDatabase;
+
+/**
+ * ConfigDb's DAO for the sort_by table; ConfigDb_Impl sets every field before it hands the DAO out.
+ */
+public class SortByDao {
+    public RoomDatabase database;
+    public InsertAdapter insertionAdapter;
+    public SortByStatement deleteStatement;
+    public SortByStatement clearStatement;
+}

@@ -1,0 +1,48 @@
+package app.store;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+import kotlin.jvm.functions.Function1;
+
+import androidx.navigation.NavController;
+
+import navigation.NavigationHelper;
+
+/**
+ * Helpers the view models and observers call: LiveData's switchMap and a fragment's navigation
+ * controller.
+ */
+public final class AppHelpers {
+
+    private AppHelpers() {
+    }
+
+    /**
+     * Follows the LiveData that transform gives for each value of source.
+     */
+    public static MediatorLiveData switchMap(final LiveData source, final Function1 transform) {
+        final MediatorLiveData result = new MediatorLiveData();
+        final A_2[] current = new A_2[1];
+        result.addSource(source, value -> {
+            final A_2 next = (A_2) transform.invoke(value);
+            if (current[0] == next) {
+                return;
+            }
+            if (current[0] != null) {
+                result.removeSource(current[0]);
+            }
+            current[0] = next;
+            if (next != null) {
+                result.addSource(next, result::setValue);
+            }
+        });
+        return result;
+    }
+
+    public static NavController findNavController(final Fragment fragment) {
+        return NavigationHelper.findNavController(fragment);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for AndroidX data binding's DataBinderMapper: b() (getDataBinder) makes the binding for a layout's
+// root view, c() the binding for a layout with several roots.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class DataBinderMapper {
+    public abstract ViewDataBinding b(View view, int layoutId);
+
+    public abstract ViewDataBinding c(View[] views, int layoutId);
+
+    /** The mappers of the libraries this one depends on. */
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
+}

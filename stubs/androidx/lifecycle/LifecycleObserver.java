@@ -1,0 +1,5 @@
+// Stand-in for AndroidX LifecycleObserver: marker for objects added to a Lifecycle.
+package androidx.lifecycle;
+
+public interface LifecycleObserver {
+}

@@ -1,0 +1,22 @@
+// Stand-in for AndroidX MutableLiveData: a LiveData whose setValue/postValue are public.
+package androidx.lifecycle;
+
+public class MutableLiveData<T> extends LiveData<T> implements E_2<T> {
+    public MutableLiveData(T value) {
+        super(value);
+    }
+
+    public MutableLiveData() {
+        super();
+    }
+
+    @Override
+    public void postValue(T value) {
+        super.postValue(value);
+    }
+
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for AndroidX WorkManager's WorkContinuation: a uniquely named chain of steps, each a list of
+// requests, that runs in order once enqueued (then/X adds a step, enqueue/U queues the chain).
+package androidx.work
+
+class WorkContinuation internal constructor(
+    private val workManager: WorkManager,
+    private val name: String,
+    private val steps: List<List<WorkRequest>>
+) {
+    fun then(work: List<WorkRequest>): WorkContinuation = WorkContinuation(workManager, name, steps + listOf(work))
+
+    fun X(work: List<WorkRequest>): WorkContinuation = then(work)
+
+    fun enqueue() = workManager.enqueueChain(name, steps)
+
+    fun U() = enqueue()
+}

@@ -1,0 +1,17 @@
+// Stand-in for AndroidX WorkManager's WorkerParameters: what a worker is told about its run.
+package androidx.work;
+
+import java.util.Set;
+import java.util.UUID;
+
+public final class WorkerParameters {
+    public final UUID id;
+    public final Set<String> tags;
+    public final int runAttemptCount;
+
+    public WorkerParameters(UUID id, Set<String> tags, int runAttemptCount) {
+        this.id = id;
+        this.tags = tags;
+        this.runAttemptCount = runAttemptCount;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for kotlinx.coroutines.Dispatchers.IO under the holder name the code uses.
+package app.coroutines;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+public final class IoDispatchers {
+    public static final CoroutineDispatcher io = Dispatchers.getIO();
+
+    private IoDispatchers() {
+    }
+}

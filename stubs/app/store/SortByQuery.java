@@ -1,0 +1,37 @@
+// Stand-in for the query callable Room generates for ConfigDb's SortByDao LiveData: the first sort_by row as a
+// DomainKeySortOrder, or null while the table is empty. The query stays bound for the next run.
+package app.store;
+
+import android.database.Cursor;
+
+import app.persistence.SqlQuery;
+import app.sortby.SortByDao;
+import app.sorting.DomainKeySortOrder;
+
+import java.util.concurrent.Callable;
+
+public final class SortByQuery implements Callable<DomainKeySortOrder> {
+    public final SortByDao dao;
+    public final SqlQuery query;
+    public final int kind;
+
+    public SortByQuery(SortByDao dao, SqlQuery query, int kind) {
+        this.dao = dao;
+        this.query = query;
+        this.kind = kind;
+    }
+
+    @Override
+    public DomainKeySortOrder call() {
+        Cursor cursor = dao.database.query(query);
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            return new DomainKeySortOrder(cursor.getInt(cursor.getColumnIndexOrThrow("id")),
+                    cursor.getString(cursor.getColumnIndexOrThrow("order")));
+        } finally {
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the AndroidX viewModels() producer that reads the owner (a lazy) for its default creation extras.
+package producers;
+
+import androidx.lifecycle.j0_2;
+
+import extras.ExtrasProvider;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ExtrasSupplier extends Lambda implements Function0 {
+    public final Lazy owner;
+    public final int kind;
+
+    public ExtrasSupplier(Lazy owner, int kind) {
+        super(0);
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        return ExtrasProvider.defaultCreationExtras((j0_2) owner.getValue());
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for AndroidX WorkManager's Data: a worker's output (the workers here output none, EMPTY).
+package worker;
+
+public final class Data {
+    public static final Data EMPTY = new Data();
+
+    private Data() {
+    }
+}

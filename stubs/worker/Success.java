@@ -1,0 +1,12 @@
+// Stand-in for AndroidX WorkManager's ListenableWorker.Result.Success.
+package worker;
+
+import androidx.work.ListenableWorker;
+
+public final class Success extends ListenableWorker.Result {
+    public final Data outputData;
+
+    public Success(Data outputData) {
+        this.outputData = outputData;
+    }
+}
