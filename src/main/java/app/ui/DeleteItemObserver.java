@@ -34,9 +34,7 @@ public final class DeleteItemObserver  extends Lambda implements Function1 {
                 final boolean saved = result;
 
                 if (saved) {
-                    // Pops back until the delete screen is on top, keeping it because inclusive is
-                    // false.
-                    AppHelpers.findNavController(fragment).popBackStack(R.id.deleteItemFragment, false);
+                    AppHelpers.findNavController(fragment).popBackStack(R.id.nav_keyList, false);
                     final DeleteItemFragment fragment = this.fragment;
                     fragment.getViewModel().deleteEnabled.setValue(Boolean.FALSE);
                 }
