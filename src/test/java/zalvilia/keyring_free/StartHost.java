@@ -2,15 +2,33 @@ package zalvilia.keyring_free;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.assist.AssistStructure;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.CancellationSignal;
+import android.os.ICancellationSignal;
 import android.os.Looper;
+import android.service.autofill.Dataset;
+import android.service.autofill.FillCallback;
+import android.service.autofill.FillContext;
+import android.service.autofill.FillRequest;
+import android.service.autofill.FillResponse;
+import android.service.autofill.IFillCallback;
+import android.service.autofill.ISaveCallback;
+import android.service.autofill.SaveCallback;
+import android.service.autofill.SaveInfo;
+import android.service.autofill.SaveRequest;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStructure;
+import android.view.autofill.AutofillId;
+import android.view.autofill.AutofillValue;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -23,6 +41,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import zalvilia.keyring_free.autofill.SimpleAutofillService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,8 +52,12 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +116,7 @@ public final class StartHost {
             case "intents": intents(); break;
             case "open": open(); break;
             case "shot": shot(new File(arg)); break;
+            case "autofill": autofill(arg, parts.length > 2 ? parts[2] : ""); idle(0); break;
             default: out.println("unknown command: " + parts[0]);
         }
     }
@@ -219,6 +246,87 @@ public final class StartHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         out.println("saved " + file);
+    }
+
+    /**
+     * Plays the autofill framework: builds the requesting app's view structure from PACKAGE HINT=TEXT..., sends a
+     * fill or save request to the real SimpleAutofillService and prints what its callback gets back.
+     */
+    private void autofill(String mode, String rest) throws Exception {
+        String[] words = rest.trim().split("\\s+");
+        String packageName = words[0];
+        Map<AutofillId, String> names = new HashMap<>();
+        AssistStructure.ViewNodeBuilder root = new AssistStructure.ViewNodeBuilder();
+        root.setClassName("android.widget.LinearLayout");
+        root.setAutofillId(new AutofillId(1));
+        root.setChildCount(words.length - 1);
+        for (int i = 1; i < words.length; i++) {
+            String[] field = words[i].split("=", 2);
+            String text = field.length > 1 ? field[1] : "";
+            AutofillId id = new AutofillId(i + 1);
+            names.put(id, field[0]);
+            ViewStructure child = root.newChild(i - 1);
+            child.setClassName("android.widget.EditText");
+            child.setId(i + 1, packageName, "id", field[0] + "_input");
+            child.setAutofillId(id);
+            child.setAutofillType(View.AUTOFILL_TYPE_TEXT);
+            child.setAutofillHints(new String[] {field[0]});
+            if (!text.isEmpty()) {
+                child.setText(text);
+                child.setAutofillValue(AutofillValue.forText(text));
+            }
+        }
+        AssistStructure structure = new AssistStructure();
+        structure.setActivityComponent(new ComponentName(packageName, packageName + ".LoginActivity"));
+        Class<?> unsafeType = Class.forName("sun.misc.Unsafe");
+        Field theUnsafe = unsafeType.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        AssistStructure.WindowNode window = (AssistStructure.WindowNode) unsafeType
+                .getMethod("allocateInstance", Class.class).invoke(theUnsafe.get(null), AssistStructure.WindowNode.class);
+        ReflectionHelpers.setField(window, "mRoot", root.getViewNode());
+        ReflectionHelpers.<ArrayList<AssistStructure.WindowNode>>getField(structure, "mWindowNodes").add(window);
+        ArrayList<FillContext> contexts = new ArrayList<>();
+        contexts.add(new FillContext(1, structure, names.isEmpty() ? null : names.keySet().iterator().next()));
+        SimpleAutofillService service = Robolectric.buildService(SimpleAutofillService.class).create().get();
+        if ("save".equals(mode)) {
+            SaveCallback callback = ReflectionHelpers.callConstructor(SaveCallback.class,
+                    ClassParameter.from(ISaveCallback.class, new ISaveCallback.Stub() {
+                        @Override public void onSuccess(IntentSender intentSender) { out.println("save: success"); }
+                        @Override public void onFailure(CharSequence message) { out.println("save failure: " + message); }
+                    }));
+            service.onSaveRequest(new SaveRequest(contexts, null, null), callback);
+            return;
+        }
+        FillCallback callback = new FillCallback(new IFillCallback.Stub() {
+            @Override public void onCancellable(ICancellationSignal signal) { }
+            @Override public void onSuccess(FillResponse response) { printFill(response, names); }
+            @Override public void onFailure(int requestId, CharSequence message) { out.println("fill failure: " + message); }
+        }, 1);
+        service.onFillRequest(new FillRequest(1, contexts, new ArrayList<>(), null, 0, null, null), new CancellationSignal(), callback);
+    }
+
+    private void printFill(FillResponse response, Map<AutofillId, String> names) {
+        if (response == null) {
+            out.println("fill: onSuccess(null)");
+            return;
+        }
+        List<Dataset> datasets = response.getDatasets();
+        out.println("fill: " + datasets.size() + " dataset(s)");
+        for (Dataset dataset : datasets) {
+            StringBuilder line = new StringBuilder("  dataset");
+            for (int i = 0; i < dataset.getFieldIds().size(); i++) {
+                View shown = dataset.getFieldPresentation(i).apply(context(), null);
+                line.append(' ').append(names.get(dataset.getFieldIds().get(i))).append("=\"")
+                        .append(dataset.getFieldValues().get(i).getTextValue()).append("\" label=\"")
+                        .append(((TextView) shown.findViewById(R.id.autofill_label)).getText()).append('"');
+            }
+            out.println(line);
+        }
+        SaveInfo saveInfo = response.getSaveInfo();
+        if (saveInfo == null) return;
+        StringBuilder line = new StringBuilder("  save info type=").append(saveInfo.getType()).append(" required=");
+        for (AutofillId id : saveInfo.getRequiredIds()) line.append(names.get(id)).append(' ');
+        out.println(line.toString().trim());
     }
 
     private void listFiles() {
