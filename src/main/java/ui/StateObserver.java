@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 
 import zalvilia.keyring_free.MainActivity;
@@ -16,7 +17,7 @@ import zalvilia.keyring_free.R;
 
 /**
  * MainActivity's observers of MainViewModel: kinds 0 and 1 open the master-key prompts as
- * config.bin and the unlocked state say, kind 2 shows on the options menu whether keys are shown.
+ * config.bin and the unlocked state say, kind 2 shows on the options menu whether keys are shown; choosing it flips that.
  */
 public final class StateObserver extends Lambda implements Function1 {
 
@@ -38,6 +39,11 @@ public final class StateObserver extends Lambda implements Function1 {
                     final MenuItem item = menu.getItem(i);
                     if (item.isCheckable()) {
                         item.setChecked(Boolean.TRUE.equals(value));
+                        // Choosing the item shows or hides the keys (SettingsOption kind 15 stores the choice).
+                        item.setOnMenuItemClickListener(chosen -> {
+                            ((MutableLiveData) activity.viewModel.menuLiveData).setValue(!chosen.isChecked());
+                            return true;
+                        });
                     }
                 }
             }
@@ -65,6 +71,11 @@ public final class StateObserver extends Lambda implements Function1 {
         }
         final NavController navController = activity.navController;
         if (navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() != prompt) {
+            // The other prompt gives way (a config.bin restored from Dropbox turns key creation into unlocking).
+            final int other = prompt == R.id.encryptionFragment ? R.id.disguiseFragment : R.id.encryptionFragment;
+            if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == other) {
+                navController.popBackStack();
+            }
             navController.navigate(prompt);
         }
     }

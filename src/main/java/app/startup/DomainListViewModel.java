@@ -12,6 +12,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -199,6 +200,11 @@ public final class DomainListViewModel {
         if (str.length() > 0) {
             errorMessage.i(str);
         }
+    }
+
+    // A message about the shown screen (copied to clipboard, lookup error), shown at once
+    public static void postMessage(String str) {
+        Toast.makeText(AppContext.getContext(), str, Toast.LENGTH_SHORT).show();
     }
 
     public static void saveDomainKey(String str) {

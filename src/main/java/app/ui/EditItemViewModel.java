@@ -121,7 +121,7 @@ public final class EditItemViewModel extends ViewModel {
         // message placeholder.
         final String format = String.format(AppContext.getString(R.string.msg_copied_to_clipboard), Arrays.copyOf(new Object[] { field.getHint() }, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        DomainListViewModel.postError(format);
+        DomainListViewModel.postMessage(format);
     }
 
     /**
@@ -202,7 +202,7 @@ public final class EditItemViewModel extends ViewModel {
                                     if (idx == -1) {
                                         // If the key still cannot be found, only a message is
                                         // posted. savedFlag is still set at the end.
-                                        DomainListViewModel.postError("element lookup error!");
+                                        DomainListViewModel.postMessage("element lookup error!");
                                     }
                                     else {
                                       final ArrayList array = (ArrayList)live.getValue();

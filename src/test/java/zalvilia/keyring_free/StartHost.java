@@ -166,7 +166,7 @@ public final class StartHost {
         Menu options = activity.optionsMenu;
         MenuItem item = options != null ? options.findItem(id) : null;
         if (item != null) {
-            activity.onOptionsItemSelected(item);
+            options.performIdentifierAction(id, 0);
         } else {
             find(idName).performClick();
         }
@@ -258,13 +258,15 @@ public final class StartHost {
         Map<AutofillId, String> names = new HashMap<>();
         AssistStructure.ViewNodeBuilder root = new AssistStructure.ViewNodeBuilder();
         root.setClassName("android.widget.LinearLayout");
-        root.setAutofillId(new AutofillId(1));
+        AutofillId focused = new AutofillId(1);
+        root.setAutofillId(focused);
         root.setChildCount(words.length - 1);
         for (int i = 1; i < words.length; i++) {
             String[] field = words[i].split("=", 2);
             String text = field.length > 1 ? field[1] : "";
             AutofillId id = new AutofillId(i + 1);
             names.put(id, field[0]);
+            if (i == 1) focused = id;
             ViewStructure child = root.newChild(i - 1);
             child.setClassName("android.widget.EditText");
             child.setId(i + 1, packageName, "id", field[0] + "_input");
@@ -286,7 +288,7 @@ public final class StartHost {
         ReflectionHelpers.setField(window, "mRoot", root.getViewNode());
         ReflectionHelpers.<ArrayList<AssistStructure.WindowNode>>getField(structure, "mWindowNodes").add(window);
         ArrayList<FillContext> contexts = new ArrayList<>();
-        contexts.add(new FillContext(1, structure, names.isEmpty() ? null : names.keySet().iterator().next()));
+        contexts.add(new FillContext(1, structure, focused));
         SimpleAutofillService service = Robolectric.buildService(SimpleAutofillService.class).create().get();
         if ("save".equals(mode)) {
             SaveCallback callback = ReflectionHelpers.callConstructor(SaveCallback.class,
@@ -324,9 +326,14 @@ public final class StartHost {
         }
         SaveInfo saveInfo = response.getSaveInfo();
         if (saveInfo == null) return;
-        StringBuilder line = new StringBuilder("  save info type=").append(saveInfo.getType()).append(" required=");
-        for (AutofillId id : saveInfo.getRequiredIds()) line.append(names.get(id)).append(' ');
-        out.println(line.toString().trim());
+        StringBuilder line = new StringBuilder("  save info type=").append(saveInfo.getType() == SaveInfo.SAVE_DATA_TYPE_PASSWORD
+                ? "password" : String.valueOf(saveInfo.getType()));
+        String separator = " required=";
+        for (AutofillId id : saveInfo.getRequiredIds()) {
+            line.append(separator).append(names.get(id));
+            separator = ",";
+        }
+        out.println(line);
     }
 
     private void listFiles() {

@@ -65,6 +65,8 @@ public final class DeleteItemFragment extends Fragment {
             throw null;
         }
         EditItemViewModel viewModel = getViewModel();
+        // Selecting the entry again refills the texts the edit screen emptied, so they show the entry's values
+        viewModel.selectedKey.setValue(viewModel.selectedKey.getValue());
         // The inflated binding must be this subclass, or the cast throws ClassCastException.
         StatsCardBinding statsCardBinding = (StatsCardBinding) binding;
         statsCardBinding.viewModel = viewModel;
