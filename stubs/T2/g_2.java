@@ -3,10 +3,10 @@
 // SuspendLambda, so kotlinx.coroutines' launch creates it through create() and runs j() on the dispatcher.
 package T2;
 
+import continuation.Resumable;
 import R2.e_2;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public abstract class g_2 extends SuspendLambda implements e_2 {
@@ -23,30 +23,11 @@ public abstract class g_2 extends SuspendLambda implements e_2 {
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return a(value, completion instanceof e_2 ? (e_2) completion : new Completion(completion));
+        return a(value, completion instanceof e_2 ? (e_2) completion : new Resumable.Of(completion));
     }
 
     @Override
     public Object invokeSuspend(Object result) {
         return j(result);
-    }
-
-    /** An e_2 that hands on to a plain Continuation. */
-    private static final class Completion implements e_2 {
-        private final Continuation continuation;
-
-        Completion(Continuation continuation) {
-            this.continuation = continuation;
-        }
-
-        @Override
-        public CoroutineContext getContext() {
-            return continuation.getContext();
-        }
-
-        @Override
-        public void resumeWith(Object result) {
-            continuation.resumeWith(result);
-        }
     }
 }

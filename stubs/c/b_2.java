@@ -37,7 +37,7 @@ public class b_2 extends WorkManager {
         return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Function2() {
             @Override
             public Object invoke(Object receiver, Object continuation) {
-                return block.invoke(new Receiver((CoroutineScope) receiver), new Completion((Continuation) continuation));
+                return block.invoke(new Receiver((CoroutineScope) receiver), new Resumable.Of((Continuation) continuation));
             }
         });
     }
@@ -63,25 +63,6 @@ public class b_2 extends WorkManager {
         @Override
         public CoroutineContext getCoroutineContext() {
             return scope.getCoroutineContext();
-        }
-    }
-
-    /** The coroutine's continuation as a Resumable. */
-    private static final class Completion implements Resumable {
-        private final Continuation continuation;
-
-        Completion(Continuation continuation) {
-            this.continuation = continuation;
-        }
-
-        @Override
-        public CoroutineContext getContext() {
-            return continuation.getContext();
-        }
-
-        @Override
-        public void resumeWith(Object result) {
-            continuation.resumeWith(result);
         }
     }
 }

@@ -6,7 +6,6 @@ package coroutines;
 import continuation.Resumable;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public abstract class SuspendBlock extends SuspendLambda implements Resumable {
@@ -19,25 +18,6 @@ public abstract class SuspendBlock extends SuspendLambda implements Resumable {
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return create(value, completion instanceof Resumable ? (Resumable) completion : new Completion(completion));
-    }
-
-    /** A Resumable that hands on to a plain Continuation. */
-    private static final class Completion implements Resumable {
-        private final Continuation continuation;
-
-        Completion(Continuation continuation) {
-            this.continuation = continuation;
-        }
-
-        @Override
-        public CoroutineContext getContext() {
-            return continuation.getContext();
-        }
-
-        @Override
-        public void resumeWith(Object result) {
-            continuation.resumeWith(result);
-        }
+        return create(value, completion instanceof Resumable ? (Resumable) completion : new Resumable.Of(completion));
     }
 }

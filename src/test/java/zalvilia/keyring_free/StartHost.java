@@ -36,6 +36,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -197,6 +199,9 @@ public final class StartHost {
             if (text.getText() != null && text.getText().length() > 0) line.append(" \"").append(text.getText()).append('"');
             else if (text.getHint() != null) line.append(" hint=\"").append(text.getHint()).append('"');
             if (text.getError() != null) line.append(" [error: ").append(text.getError()).append(']');
+        }
+        if (view instanceof TextInputLayout && ((TextInputLayout) view).getError() != null) {
+            line.append(" [error: ").append(((TextInputLayout) view).getError()).append(']');
         }
         if (!view.isEnabled()) line.append(" [disabled]");
         if (view instanceof Checkable && ((Checkable) view).isChecked()) line.append(" [checked]");
