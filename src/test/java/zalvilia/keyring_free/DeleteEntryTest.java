@@ -21,10 +21,7 @@ public class DeleteEntryTest {
     @Test
     public void anEmptiedEntryOpensTheDeleteScreenWhoseCancelKeepsAndDeleteRemovesIt() throws Exception {
         StartHost host = unlocked();
-        host.run("click add_button");
-        fill(host, "example.com", "alice", "k3yValue");
-        host.run("click save_button");
-        await(host, () -> saved(host).contains("alice"));
+        addEntry(host, "example.com", "alice", "k3yValue");
 
         host.run("click key_row");
         fill(host, "", "", "");

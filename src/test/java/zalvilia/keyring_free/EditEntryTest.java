@@ -19,10 +19,7 @@ public class EditEntryTest {
     @Test
     public void aRowOpensFilledAndAChangedValueReplacesTheEntryWhileNoChangeWritesNothing() throws Exception {
         StartHost host = unlocked();
-        host.run("click add_button");
-        fill(host, "example.com", "alice", "k3yValue");
-        host.run("click save_button");
-        await(host, () -> saved(host).contains("alice"));
+        addEntry(host, "example.com", "alice", "k3yValue");
 
         host.run("click key_row");
         assertEquals(R.id.editItemFragment, screen(host));

@@ -38,6 +38,14 @@ final class EntryFlow {
         host.run("type key_input " + key);
     }
 
+    /** Adds an entry through the add screen and waits until config.bin holds its login. */
+    static void addEntry(StartHost host, String domain, String login, String key) throws Exception {
+        host.run("click add_button");
+        fill(host, domain, login, key);
+        host.run("click save_button");
+        await(host, () -> saved(host).contains(login));
+    }
+
     static File configBin(StartHost host) {
         return new File(host.filesDir(), "config.bin");
     }
