@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import app.config.KeyringRepository;
 import app.startup.DomainListViewModel;
 import zalvilia.keyring_free.datasources.DomainKey;
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The drawer's change-master-key screen: reset clears it, submit rewrites config.bin under the new key. */
+/** The drawer's change-master-key screen: reset clears it, a wrong current key shows the error, submit rewrites config.bin under the new key. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeMasterKeyTest {
     @Test
@@ -34,6 +36,13 @@ public class ChangeMasterKeyTest {
         host.run("click reset_button");
         assertEquals("", ((TextView) host.find("current_key_input")).getText().toString());
         assertEquals("", ((TextView) host.find("new_key_input")).getText().toString());
+
+        host.run("type current_key_input beta");
+        host.run("type new_key_input gamma");
+        host.run("type repeat_key_input gamma");
+        host.run("click change_key_button");
+        assertEquals(host.context().getString(R.string.error_keys_differ), String.valueOf(((TextInputLayout) host.find("new_key_layout")).getError()));
+        assertEquals(R.id.nav_masterKey, host.activity.navController.getCurrentDestination().getId());
 
         host.run("type current_key_input alpha");
         host.run("type new_key_input gamma");
