@@ -24,7 +24,6 @@ public class b_2 {
     protected static final int DISCONNECTED = 0;
     protected static final int CONNECTING = 1;
     protected static final int CONNECTED = 2;
-    protected static final int CLOSED = 3;
 
     /** The library's logger. */
     public final H0.l_2 f;
@@ -61,10 +60,6 @@ public class b_2 {
             i = true;
             listener.onBillingSetupFinished(BillingOutcomes.OK);
         });
-    }
-
-    public void endConnection() {
-        state = CLOSED;
     }
 
     /** queryPurchasesAsync(skuType, listener): the purchases of that type the store reports as owned. */

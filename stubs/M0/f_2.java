@@ -10,14 +10,6 @@ public class f_2 {
         this.c = debugMessage;
     }
 
-    public final int getResponseCode() {
-        return b;
-    }
-
-    public final String getDebugMessage() {
-        return c;
-    }
-
     @Override
     public String toString() {
         return "Response Code: " + b + ", Debug Message: " + c;

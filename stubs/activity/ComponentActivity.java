@@ -160,10 +160,6 @@ public class ComponentActivity extends Activity implements LifecycleOwner, j0_2,
         contextAvailableListeners.add(listener);
     }
 
-    public final void removeOnContextAvailableListener(OnContextAvailableListener listener) {
-        contextAvailableListeners.remove(listener);
-    }
-
     public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return onBackPressedDispatcher;
     }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Navigation UI's AppBarConfiguration: the top-level destinations (they show the
-// drawer button instead of Up), the drawer, and the fallback for Up.
+// drawer button instead of Up) and the drawer.
 package appbar;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -12,25 +12,15 @@ import ui.NavigateUpCallback;
 public final class AppBarConfiguration {
     private final Set<Integer> topLevelDestinations;
     private final DrawerLayout openableLayout;
-    private final NavigateUpCallback fallbackOnNavigateUpListener;
 
     public AppBarConfiguration(Set<Integer> topLevelDestinations, DrawerLayout openableLayout,
                                NavigateUpCallback fallbackOnNavigateUpListener) {
         this.topLevelDestinations = new HashSet<>(topLevelDestinations);
         this.openableLayout = openableLayout;
-        this.fallbackOnNavigateUpListener = fallbackOnNavigateUpListener;
-    }
-
-    public Set<Integer> getTopLevelDestinations() {
-        return topLevelDestinations;
     }
 
     public DrawerLayout getOpenableLayout() {
         return openableLayout;
-    }
-
-    public NavigateUpCallback getFallbackOnNavigateUpListener() {
-        return fallbackOnNavigateUpListener;
     }
 
     public boolean isTopLevelDestination(int destinationId) {

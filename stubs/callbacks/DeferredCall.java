@@ -14,14 +14,11 @@ public final class DeferredCall implements Runnable {
     private final PlayBillingClient client;
     private final PurchaseHandler handler;
     private final PurchaseParams params;
-    /** The library's callback kind (5: consume timeout). */
-    private final int kind;
 
     public DeferredCall(PlayBillingClient client, PurchaseHandler handler, PurchaseParams params, int kind) {
         this.client = client;
         this.handler = handler;
         this.params = params;
-        this.kind = kind;
     }
 
     @Override

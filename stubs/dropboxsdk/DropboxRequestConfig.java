@@ -5,14 +5,10 @@ import dropboxhttp.DefaultHttpRequestor;
 
 public final class DropboxRequestConfig {
     public final String clientIdentifier;
-    public final String userLocale;
     public final DefaultHttpRequestor requestor;
-    public final int maxRetries;
 
     public DropboxRequestConfig(String clientIdentifier, String userLocale, DefaultHttpRequestor requestor, int maxRetries) {
         this.clientIdentifier = clientIdentifier;
-        this.userLocale = userLocale;
         this.requestor = requestor;
-        this.maxRetries = maxRetries;
     }
 }

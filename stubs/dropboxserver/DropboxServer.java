@@ -70,12 +70,6 @@ public final class DropboxServer {
         return token;
     }
 
-    public static synchronized void revoke(String token) {
-        Properties tokens = tokens();
-        tokens.remove(token);
-        save(tokens);
-    }
-
     public static synchronized void revokeAll() {
         save(new Properties());
     }

@@ -12,13 +12,10 @@ import playbilling.PlayBillingClient;
 public final class DeferredTask implements Runnable {
     private final PlayBillingClient client;
     private final PurchaseHandler handler;
-    /** The library's callback kind (14: acknowledge timeout). */
-    private final int kind;
 
     public DeferredTask(PlayBillingClient client, PurchaseHandler handler, int kind) {
         this.client = client;
         this.handler = handler;
-        this.kind = kind;
     }
 
     @Override

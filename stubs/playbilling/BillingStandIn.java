@@ -109,9 +109,4 @@ public final class BillingStandIn {
         owned.add(purchase);
         return purchase;
     }
-
-    /** Tests only: forgets every recorded purchase. */
-    public static synchronized void clearForTest() {
-        owned.clear();
-    }
 }

@@ -42,7 +42,7 @@ public class PlayBillingClient extends M0.b_2 {
 
     /** The outcome to report when a request could not be submitted. */
     public BillingOutcome currentResult() {
-        return state == DISCONNECTED || state == CLOSED ? BillingOutcomes.NOT_READY : BillingOutcomes.ERROR;
+        return state == DISCONNECTED ? BillingOutcomes.NOT_READY : BillingOutcomes.ERROR;
     }
 
     /** The handler that callbacks go to: this thread's looper, else the main looper. */

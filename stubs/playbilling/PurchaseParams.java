@@ -3,12 +3,9 @@
 package playbilling;
 
 public final class PurchaseParams {
-    /** The builder kind the code passes (1 acknowledge, 3 consume). */
-    public final int kind;
     public String purchaseToken;
 
     public PurchaseParams(int kind) {
-        this.kind = kind;
     }
 
     public String getPurchaseToken() {

@@ -11,12 +11,10 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ExtrasSupplier extends Lambda implements Function0 {
     public final Lazy owner;
-    public final int kind;
 
     public ExtrasSupplier(Lazy owner, int kind) {
         super(0);
         this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

@@ -44,10 +44,6 @@ public abstract class RoomDatabase extends app.persistence.Database {
         openHelper = createOpenHelper(configuration);
     }
 
-    public SupportSQLiteOpenHelper getOpenHelper() {
-        return openHelper;
-    }
-
     /** The one background thread that computes query LiveData. */
     public ExecutorService getQueryExecutor() {
         return queryExecutor;

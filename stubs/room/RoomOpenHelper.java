@@ -11,15 +11,11 @@ import sqlite.SupportSQLiteOpenHelper;
 public final class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
     public final DatabaseConfiguration configuration;
     public final SchemaDelegate delegate;
-    public final String identityHash;
-    public final String legacyHash;
 
     public RoomOpenHelper(DatabaseConfiguration configuration, SchemaDelegate delegate, String identityHash, String legacyHash) {
         super(delegate.version);
         this.configuration = configuration;
         this.delegate = delegate;
-        this.identityHash = identityHash;
-        this.legacyHash = legacyHash;
     }
 
     @Override

@@ -12,12 +12,10 @@ import room.RoomDatabase;
 
 public final class SortByInsertionAdapter extends InsertAdapter {
     public final SortByDao dao;
-    public final int kind;
 
     public SortByInsertionAdapter(SortByDao dao, RoomDatabase database, int kind) {
         super(database);
         this.dao = dao;
-        this.kind = kind;
     }
 
     @Override

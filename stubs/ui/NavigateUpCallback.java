@@ -1,9 +1,6 @@
-// Stand-in for AppBarConfiguration.OnNavigateUpListener as its builder makes it by default: nothing else
-// handles Up, so it answers false.
+// Stand-in for AppBarConfiguration.OnNavigateUpListener as its builder makes it by default: MainActivity hands it to
+// the AppBarConfiguration, and nothing else handles Up.
 package ui;
 
 public final class NavigateUpCallback {
-    public boolean onNavigateUp() {
-        return false;
-    }
 }

@@ -4,9 +4,6 @@ package worker;
 import androidx.work.ListenableWorker;
 
 public final class Success extends ListenableWorker.Result {
-    public final Data outputData;
-
     public Success(Data outputData) {
-        this.outputData = outputData;
     }
 }

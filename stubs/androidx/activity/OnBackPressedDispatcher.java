@@ -19,11 +19,6 @@ public final class OnBackPressedDispatcher {
         this.fallback = fallback;
     }
 
-    public void addCallback(OnBackPressedCallback callback) {
-        callbacks.add(callback);
-        callback.remover = () -> callbacks.remove(callback);
-    }
-
     public void addCallback(t_2 owner, OnBackPressedCallback callback) {
         Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
@@ -46,15 +41,6 @@ public final class OnBackPressedDispatcher {
             lifecycle.removeObserver(observer);
         };
         lifecycle.addObserver(observer);
-    }
-
-    public boolean hasEnabledCallbacks() {
-        for (OnBackPressedCallback callback : callbacks) {
-            if (callback.isEnabled()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     public void onBackPressed() {

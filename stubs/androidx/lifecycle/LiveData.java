@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.Map;
 
 public abstract class LiveData<T> implements A_2<T> {
     static final int START_VERSION = -1;
@@ -137,16 +136,6 @@ public abstract class LiveData<T> implements A_2<T> {
         }
         removed.detachObserver();
         removed.activeStateChanged(false);
-    }
-
-    /** Removes every observer bound to the given owner. */
-    public void removeObservers(t_2 owner) {
-        assertMainThread("removeObservers");
-        for (Map.Entry<Observer<? super T>, ObserverWrapper> entry : new ArrayList<>(observers.entrySet())) {
-            if (entry.getValue().isAttachedTo(owner)) {
-                removeObserver(entry.getKey());
-            }
-        }
     }
 
     public void postValue(T value) {

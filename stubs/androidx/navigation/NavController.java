@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
-import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
@@ -32,11 +31,6 @@ public class NavController {
     private final OnBackPressedCallback backCallback = new OnBackPressedCallback(false) {
         @Override
         public void handleOnBackPressed() {
-            // A dialog that cannot be cancelled keeps the back key, as its window would.
-            NavBackStackEntry top = getCurrentBackStackEntry();
-            if (top != null && top.fragment instanceof DialogFragment && !((DialogFragment) top.fragment).isCancelable()) {
-                return;
-            }
             popBackStack();
         }
     };
@@ -187,7 +181,7 @@ public class NavController {
         return popped;
     }
 
-    /** The dialog of a dialog destination went away (back key, outside touch or dismiss()). */
+    /** The dialog of a dialog destination went away (back key or outside touch). */
     void onDialogDismissed(NavBackStackEntry entry) {
         shownDialogs.remove(entry);
         int index = backStack.indexOf(entry);

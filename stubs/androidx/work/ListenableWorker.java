@@ -21,10 +21,6 @@ public abstract class ListenableWorker {
             return new worker.Success(worker.Data.EMPTY);
         }
 
-        public static Result retry() {
-            return new worker.Retry();
-        }
-
         public static Result failure() {
             return new Failure();
         }

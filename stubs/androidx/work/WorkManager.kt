@@ -73,7 +73,7 @@ open class WorkManager(context: Context) {
             val attempt = attempts[request.id] ?: 0
             val result = try {
                 val worker = request.spec.workerClass.getConstructor(Context::class.java, WorkerParameters::class.java)
-                    .newInstance(appContext, WorkerParameters(request.id, request.tags, attempt)) as ListenableWorker
+                    .newInstance(appContext, WorkerParameters(request.id, request.tags)) as ListenableWorker
                 worker.startWork()
             } catch (t: Throwable) {
                 t.printStackTrace()

@@ -7,11 +7,9 @@ import java.util.UUID;
 public final class WorkerParameters {
     public final UUID id;
     public final Set<String> tags;
-    public final int runAttemptCount;
 
-    public WorkerParameters(UUID id, Set<String> tags, int runAttemptCount) {
+    public WorkerParameters(UUID id, Set<String> tags) {
         this.id = id;
         this.tags = tags;
-        this.runAttemptCount = runAttemptCount;
     }
 }

@@ -13,12 +13,10 @@ import java.util.concurrent.Callable;
 public final class SortByQuery implements Callable<DomainKeySortOrder> {
     public final SortByDao dao;
     public final SqlQuery query;
-    public final int kind;
 
     public SortByQuery(SortByDao dao, SqlQuery query, int kind) {
         this.dao = dao;
         this.query = query;
-        this.kind = kind;
     }
 
     @Override

@@ -42,16 +42,7 @@ public class DrawerLayout extends FrameLayout {
         return g == Gravity.LEFT || g == Gravity.RIGHT;
     }
 
-    public void openDrawer(View drawer) {
-        drawer.setVisibility(VISIBLE);
-        drawer.bringToFront();
-    }
-
     public void closeDrawer(View drawer) {
         drawer.setVisibility(GONE);
-    }
-
-    public boolean isDrawerOpen(View drawer) {
-        return drawer.getVisibility() == VISIBLE;
     }
 }

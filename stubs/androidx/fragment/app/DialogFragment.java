@@ -1,7 +1,6 @@
 // Stand-in for AndroidX DialogFragment: a Fragment whose view shows in its own android.app.Dialog window
-// (shown while the fragment is started). dismiss() or a cancel (back, touch outside) closes the dialog
-// and tells the host through the dismiss listener it set (the navigation stand-in then pops the dialog
-// destination and calls remove()).
+// (shown while the fragment is started). A cancel (back, touch outside) closes the dialog and tells the host
+// through the dismiss listener it set (the navigation stand-in then pops the dialog destination and calls remove()).
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -13,43 +12,11 @@ import android.view.ViewGroup;
 
 public class DialogFragment extends Fragment implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
     private Dialog dialog;
-    private boolean cancelable = true;
     private boolean dismissed;
     private Runnable dismissListener;
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(requireContext());
-    }
-
-    public Dialog getDialog() {
-        return dialog;
-    }
-
-    public final Dialog requireDialog() {
-        if (dialog == null) {
-            throw new IllegalStateException("DialogFragment " + this + " does not have a Dialog.");
-        }
-        return dialog;
-    }
-
-    public void setCancelable(boolean cancelable) {
-        this.cancelable = cancelable;
-        if (dialog != null) {
-            dialog.setCancelable(cancelable);
-        }
-    }
-
-    public boolean isCancelable() {
-        return cancelable;
-    }
-
-    /** Closes the dialog; the host hears of it through the dismiss listener. */
-    public void dismiss() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        } else {
-            onDismiss(dialog);
-        }
     }
 
     @Override
@@ -68,7 +35,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         }
     }
 
-    /** Host API: run once when the dialog is dismissed (by dismiss(), back or a cancel), not by remove(). */
+    /** Host API: run once when the dialog is dismissed (by back or a cancel), not by remove(). */
     public void setDismissListener(Runnable listener) {
         dismissListener = listener;
     }
@@ -76,7 +43,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     @Override
     protected LayoutInflater getLayoutInflaterForView() {
         dialog = onCreateDialog(null);
-        dialog.setCancelable(cancelable);
         dialog.setOnCancelListener(this);
         dialog.setOnDismissListener(this);
         dismissed = false;

@@ -163,30 +163,12 @@ public class Fragment implements LifecycleOwner, j0_2, j_2 {
         return view;
     }
 
-    public final View requireView() {
-        if (view == null) {
-            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
-        }
-        return view;
-    }
-
     public final Bundle getArguments() {
-        return arguments;
-    }
-
-    public final Bundle requireArguments() {
-        if (arguments == null) {
-            throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
-        }
         return arguments;
     }
 
     public void setArguments(Bundle args) {
         arguments = args;
-    }
-
-    public final boolean isAdded() {
-        return activity != null;
     }
 
     public final String getString(int resId) {

@@ -33,10 +33,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         divider = drawable;
     }
 
-    public Drawable getDrawable() {
-        return divider;
-    }
-
     private int thickness() {
         int size = orientation == VERTICAL ? divider.getIntrinsicHeight() : divider.getIntrinsicWidth();
         return Math.max(size, 1);

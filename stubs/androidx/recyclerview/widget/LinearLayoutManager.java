@@ -16,10 +16,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    public int getOrientation() {
-        return orientation;
-    }
-
     @Override
     void onAttached(RecyclerView view) {
         view.setOrientation(orientation);

@@ -188,10 +188,6 @@ public class RecyclerView extends LinearLayout {
             }
             this.itemView = itemView;
         }
-
-        public final int getAdapterPosition() {
-            return ownerRecyclerView == null ? NO_POSITION : ownerRecyclerView.F(this);
-        }
     }
 
     public abstract static class LayoutManager {

@@ -17,14 +17,4 @@ public abstract class AbstractTwoListBinding extends m_2 {
     this.listResults = listResults;
     this.selectedList = selectedList;
   }
-
-  /** The in-app products' list (MakePurchaseFragment's name for listResults). */
-  public RecyclerView getInappInventory() {
-    return listResults;
-  }
-
-  /** The subscriptions' list (MakePurchaseFragment's name for selectedList). */
-  public RecyclerView getSubsInventory() {
-    return selectedList;
-  }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.datepicker.w_2;
 import com.google.android.material.textfield.TextInputEditText;
 
 import adapters.BindingAdapters;
-import callback.TextCallback;
+import app.listener.BindingListener;
 import form.FormViewModel;
 import intrinsics.KotlinIntrinsics;
 import app.item.ItemViewModel;
@@ -33,7 +33,7 @@ public final class BackupStatsBinding2 extends SingleFieldBinding implements Cli
 
     public final w_2 itemClickListener;
 
-    public final TextCallback callback = new TextCallback(14, this);
+    public final BindingListener callback = new BindingListener(14, this);
 
     public long dirtyFlags = -1L;
 

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.BindingAdapters;
-import error.ErrorTextAdapters;
+import app.widget.ErrorTextAdapters;
 import form.FormViewModel;
 import app.callback.ClickHandler;
 
@@ -190,9 +190,9 @@ public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements
     // showError is only read under the same 0x31 mask that computed it. Outside that mask its
     // false default is never used.
     if ((dirtyFlags & 0x31L) != 0x0L) {
-      ErrorTextAdapters.setError(this.firstLayout, firstError);
+      ErrorTextAdapters.setErrorText(this.firstLayout, firstError);
       this.firstLayout.setErrorEnabled(showError);
-      ErrorTextAdapters.setError(this.secondLayout, secondError);
+      ErrorTextAdapters.setErrorText(this.secondLayout, secondError);
       this.secondLayout.setErrorEnabled(showError);
     }
     // Listeners and watchers are attached only on a full rebind.

@@ -214,7 +214,7 @@ public final class DomainListViewModel {
             App app = App.instance;
             configDb = companion.getConfigDb(AppContext.getContext());
         }
-        b_2.D(b_2.a(d_2.M(b_2.b(), E_2.b)), new SaveDomainKeyJob(str, null));
+        b_2.D(b_2.a(d_2.M(b_2.b(), E_2.b)), new SaveSortOrderContinuation(str, null));
     }
 
     public static void enqueueDropboxWork() {

@@ -53,7 +53,7 @@ import ui.StateObserver;
 import appbar.AppBarConfiguration;
 
 import app.config.KeyringRepository;
-import dropbox.InitCoroutine;
+import app.dropbox.DropboxInitCoroutine;
 import app.dropbox.DropboxManager;
 import app.dropbox.DropboxStore;
 import app.instance.DrawableLoader;
@@ -188,7 +188,7 @@ public final class MainActivity extends ComponentActivity {
 
             // Start the Dropbox initialization when already authorized
             if (KotlinIntrinsics.areEqual(DropboxManager.authState.getValue(), Boolean.TRUE)) {
-                BindingAdapters.launch(BindingAdapters.createScope(Dispatchers.Main), new InitCoroutine(this, null));
+                BindingAdapters.launch(BindingAdapters.createScope(Dispatchers.Main), new DropboxInitCoroutine(this, null));
             }
         } catch (Throwable exception) {
             exception.printStackTrace();

@@ -12,9 +12,4 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding b(View view, int layoutId) {
         return null;
     }
-
-    @Override
-    public ViewDataBinding c(View[] views, int layoutId) {
-        return null;
-    }
 }

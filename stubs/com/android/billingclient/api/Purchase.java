@@ -37,10 +37,6 @@ public class Purchase {
         return c.optString("token", c.optString("purchaseToken"));
     }
 
-    public String getOrderId() {
-        return c.optString("orderId");
-    }
-
     /** The product ids: "productIds" when present, else the single "productId". */
     public ArrayList<String> getSkus() {
         ArrayList<String> skus = new ArrayList<>();
@@ -58,10 +54,6 @@ public class Purchase {
     /** Short name of getSkus(). */
     public List<String> a() {
         return getSkus();
-    }
-
-    public boolean isAcknowledged() {
-        return c.optBoolean("acknowledged", true);
     }
 
     @Override

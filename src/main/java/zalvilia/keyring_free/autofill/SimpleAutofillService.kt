@@ -2,7 +2,8 @@ package zalvilia.keyring_free.autofill
 
 import G3.FillUtils
 import L4.FieldParser
-import W4.AppHolder
+import app.config.KeyringRepository
+import app.startup.DomainListViewModel
 import android.app.assist.AssistStructure
 import android.os.CancellationSignal
 import android.service.autofill.AutofillService
@@ -60,8 +61,8 @@ class SimpleAutofillService : AutofillService() {
             return
         }
 
-        // Retrieve all credentials (domain keys) from AppHolder's domain keys LiveData.
-        val credentials = AppHolder.domainKeysLive.value ?: emptyList()
+        // Retrieve all credentials (domain keys) from the keyring's domain keys LiveData.
+        val credentials = KeyringRepository.domainKeys.value ?: emptyList()
         if (credentials.isEmpty()) {
             Log.d("SimpleAutofillService", "No domain keys available.")
             callback.onSuccess(null)
@@ -184,9 +185,9 @@ class SimpleAutofillService : AutofillService() {
                 username,
                 password
             )
-            val configDb = AppHolder.configDb
+            val configDb = DomainListViewModel.configDb
             // Add the new credential to the in-memory list.
-            val currentList = AppHolder.credentialsLive.value
+            val currentList = KeyringRepository.domainKeys.value
             currentList?.add(newCredential)
             Log.d(
                 "SimpleAutofillService",

@@ -1,6 +1,6 @@
 package zalvilia.keyring_free.config;
 
-import configdao.SortByDao;
+import app.sortby.SortByDao;
 
 import app.common.AppContext;
 

@@ -2,7 +2,7 @@ package zalvilia.keyring_free.config;
 
 import android.content.Context;
 
-import configdao.SortByDao;
+import app.sortby.SortByDao;
 import configdao.SortByStatement;
 
 import delegates.SchemaDelegate;

@@ -1,5 +1,5 @@
 // Stand-in for Material's TextInputLayout: a vertical LinearLayout around an EditText; its hint
-// (android:hint or setHint) goes to the EditText, and an error text shows in red below the field.
+// (android:hint) goes to the EditText, and an error text shows in red below the field.
 package com.google.android.material.textfield;
 
 import android.content.Context;
@@ -42,21 +42,8 @@ public class TextInputLayout extends LinearLayout {
             editText = (EditText) child;
             if (hint != null) {
                 editText.setHint(hint);
-            } else {
-                hint = editText.getHint();
             }
         }
-    }
-
-    public void setHint(CharSequence hint) {
-        this.hint = hint;
-        if (editText != null) {
-            editText.setHint(hint);
-        }
-    }
-
-    public CharSequence getHint() {
-        return hint;
     }
 
     /** Without error display any error text goes. */

@@ -26,7 +26,7 @@ import producers.ExtrasSupplier;
 import producers.OwnerSupplier;
 import producers.StoreSupplier;
 
-import shared.SharedState;
+import app.dropbox.DropboxManager;
 
 /**
  * The binding field is assigned only inside y, so any read of it before y has run finds null and
@@ -47,12 +47,10 @@ public final class BackupAndRestoreFragment extends Fragment {
     public final View y(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ((ItemViewModel) this.viewModel$delegate.getValue()).status.observe(getViewLifecycleOwner(), new a0_2(6, new BackupObserver(this, 0)));
-        // Reads the singleton instance; the value is not used.
-        SharedState sharedState = SharedState.INSTANCE;
         // Both observers are tied to the view lifecycle owner, which removes them when the view is
         // destroyed, so a recreated view does not stack duplicates. LiveData holds delivery until
         // that owner is started.
-        SharedState.updates.observe(getViewLifecycleOwner(), new a0_2(6, new BackupObserver(this, 1)));
+        DropboxManager.downloadState.observe(getViewLifecycleOwner(), new a0_2(6, new BackupObserver(this, 1)));
         // Reads the shared binder mapper; the value is not used.
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The same layout id goes to inflate and to the mapper, and the two must stay equal.

@@ -1,8 +1,8 @@
 package zalvilia.keyring_free.billing.billingrepo.localdb;
 
-import billingdao.BackupDao;
+import dao.BackupDao;
 import billingdao.PurchaseDao;
-import billingdao.SortingDao;
+import dao.SortingDao;
 
 import app.common.AppContext;
 

@@ -2,9 +2,9 @@ package zalvilia.keyring_free.billing.billingrepo.localdb;
 
 import android.content.Context;
 
-import billingdao.BackupDao;
+import dao.BackupDao;
 import billingdao.PurchaseDao;
-import billingdao.SortingDao;
+import dao.SortingDao;
 
 import delegates.SchemaDelegate;
 

@@ -1,7 +1,0 @@
-package configdao;
-
-/**
- * ConfigDb's sort_by DAO under the name ConfigDb and ConfigDb_Impl use; app.sortby.SortByDao holds it.
- */
-public final class SortByDao extends app.sortby.SortByDao {
-}
