@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-/** Fill: the autofill service offers the unlocked entries that match the requesting package, else the first five. */
+/** Fill: the autofill service offers the unlocked entries that match the requesting package on the screen that asks, and no others. */
 @RunWith(RobolectricTestRunner.class)
 public class AutofillFillTest {
     @Test
@@ -32,13 +32,12 @@ public class AutofillFillTest {
                 + "  dataset password=\"pw-mail\" label=\"Password: \u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022 (com.example.mail)\"\n"
                 + "  save info type=password required=username,password\n",
                 answer(host, transcript, "autofill fill com.example.mail username= password="));
-        assertEquals("fill: 4 dataset(s)\n"
+        assertEquals("fill: onSuccess(null)\n", answer(host, transcript, "autofill fill com.unknown.app username= password="));
+        assertEquals("fill: 2 dataset(s)\n"
                 + "  dataset username=\"alice\" label=\"Username: alice (com.example.mail)\"\n"
-                + "  dataset username=\"bob\" label=\"Username: bob (https://shop.example.org)\"\n"
                 + "  dataset password=\"pw-mail\" label=\"Password: \u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022 (com.example.mail)\"\n"
-                + "  dataset password=\"pw-shop\" label=\"Password: \u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022 (https://shop.example.org)\"\n"
                 + "  save info type=password required=username,password\n",
-                answer(host, transcript, "autofill fill com.unknown.app username= password="));
+                answer(host, transcript, "autofill fill com.example.mail phone= / username= password="));
         assertEquals("fill: onSuccess(null)\n", answer(host, transcript, "autofill fill com.example.mail"));
         assertFalse(transcript.toString(), transcript.toString().contains("exception"));
     }

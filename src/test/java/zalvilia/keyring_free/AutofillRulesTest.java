@@ -39,10 +39,10 @@ public class AutofillRulesTest {
     }
 
     @Test
-    public void entriesWhoseDomainContainsThePackageIgnoringCaseElseTheFirstFive() throws Exception {
-        unlock("a.org", "com.example.mail", "b.org", "https://M.COM.EXAMPLE.MAIL/login", "c.org", "d.org", "e.org");
-        assertEquals("user1 user3", logins("autofill fill com.example.mail username= password="));
-        assertEquals("user0 user1 user2 user3 user4", logins("autofill fill com.unknown.app email= password="));
+    public void entriesWhoseDomainHasThePackageAsAWholePartIgnoringCase() throws Exception {
+        unlock("a.org", "com.example.mail", "android://COM.EXAMPLE.MAIL/login", "com.example.mailer", "m.com.example.mail");
+        assertEquals("user1 user2", logins("autofill fill com.example.mail email= password="));
+        assertEquals("", logins("autofill fill example.mail username= password="));
     }
 
     @Test
@@ -52,10 +52,13 @@ public class AutofillRulesTest {
     }
 
     @Test
-    public void saveWithoutAPasswordFailsAndAddsNothing() throws Exception {
+    public void saveWithoutAPasswordOrWhileLockedFailsAndAddsNothing() throws Exception {
         ArrayList<DomainKey> keys = unlock("com.example.mail");
         assertEquals("save failure: Both a username and a password are needed to save an entry.\n",
                 AutofillFillTest.answer(host, transcript, "autofill save com.new.app username=carol password="));
+        assertEquals(Arrays.asList(new DomainKey("com.example.mail", "user0", "key0")), keys);
+        assertEquals("save failure: Unlock the keyring to save an entry.\n",
+                AutofillFillTest.answer(host, transcript, "autofill save com.new.app username=carol password=pw"));
         assertEquals(Arrays.asList(new DomainKey("com.example.mail", "user0", "key0")), keys);
     }
 }

@@ -12,10 +12,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 
 import zalvilia.keyring_free.datasources.DomainKey;
 
-/** Save: a save request with a username and a password adds an entry that the next fill request offers. */
+/** Save: a save request with a username and a password, on one screen or two, adds an entry to config.bin that the next fill request offers. */
 @RunWith(RobolectricTestRunner.class)
 public class AutofillSaveTest {
     @Test
@@ -40,6 +41,13 @@ public class AutofillSaveTest {
                 + "  dataset password=\"pw-new\" label=\"Password: \u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022 (com.new.app)\"\n"
                 + "  save info type=password required=username,password\n",
                 AutofillFillTest.answer(host, transcript, "autofill fill com.new.app username= password="));
+
+        assertEquals("save: success\n",
+                AutofillFillTest.answer(host, transcript, "autofill save com.split.app username=dave / password=pw-split"));
+        KeyringRepository.loadKeys("secret");
+        assertEquals(Arrays.asList(new DomainKey("com.example.mail", "alice", "pw-mail"),
+                new DomainKey("com.new.app", "carol", "pw-new"), new DomainKey("com.split.app", "dave", "pw-split")),
+                KeyringRepository.domainKeys.getValue());
         assertFalse(transcript.toString(), transcript.toString().contains("exception"));
     }
 }

@@ -261,20 +261,48 @@ public final class StartHost {
         String[] words = rest.trim().split("\\s+");
         String packageName = words[0];
         Map<AutofillId, String> names = new HashMap<>();
+        ArrayList<FillContext> contexts = new ArrayList<>();
+        int next = 1;
+        // Each "/" starts the next screen of the login: a fill context of its own, the last one asking now.
+        for (String screen : String.join(" ", java.util.Arrays.copyOfRange(words, 1, words.length)).split("/")) {
+            String[] fields = screen.trim().isEmpty() ? new String[0] : screen.trim().split("\\s+");
+            contexts.add(screen(packageName, fields, names, next));
+            next += fields.length + 1;
+        }
+        SimpleAutofillService service = Robolectric.buildService(SimpleAutofillService.class).create().get();
+        if ("save".equals(mode)) {
+            SaveCallback callback = ReflectionHelpers.callConstructor(SaveCallback.class,
+                    ClassParameter.from(ISaveCallback.class, new ISaveCallback.Stub() {
+                        @Override public void onSuccess(IntentSender intentSender) { out.println("save: success"); }
+                        @Override public void onFailure(CharSequence message) { out.println("save failure: " + message); }
+                    }));
+            service.onSaveRequest(new SaveRequest(contexts, null, null), callback);
+            return;
+        }
+        FillCallback callback = new FillCallback(new IFillCallback.Stub() {
+            @Override public void onCancellable(ICancellationSignal signal) { }
+            @Override public void onSuccess(FillResponse response) { printFill(response, names); }
+            @Override public void onFailure(int requestId, CharSequence message) { out.println("fill failure: " + message); }
+        }, 1);
+        service.onFillRequest(new FillRequest(1, contexts, new ArrayList<>(), null, 0, null, null), new CancellationSignal(), callback);
+    }
+
+    private static FillContext screen(String packageName, String[] words, Map<AutofillId, String> names, int firstId)
+            throws Exception {
         AssistStructure.ViewNodeBuilder root = new AssistStructure.ViewNodeBuilder();
         root.setClassName("android.widget.LinearLayout");
-        AutofillId focused = new AutofillId(1);
+        AutofillId focused = new AutofillId(firstId);
         root.setAutofillId(focused);
-        root.setChildCount(words.length - 1);
-        for (int i = 1; i < words.length; i++) {
+        root.setChildCount(words.length);
+        for (int i = 0; i < words.length; i++) {
             String[] field = words[i].split("=", 2);
             String text = field.length > 1 ? field[1] : "";
-            AutofillId id = new AutofillId(i + 1);
+            AutofillId id = new AutofillId(firstId + i + 1);
             names.put(id, field[0]);
-            if (i == 1) focused = id;
-            ViewStructure child = root.newChild(i - 1);
+            if (i == 0) focused = id;
+            ViewStructure child = root.newChild(i);
             child.setClassName("android.widget.EditText");
-            child.setId(i + 1, packageName, "id", field[0] + "_input");
+            child.setId(firstId + i + 1, packageName, "id", field[0] + "_input");
             child.setAutofillId(id);
             child.setAutofillType(View.AUTOFILL_TYPE_TEXT);
             child.setAutofillHints(new String[] {field[0]});
@@ -292,24 +320,7 @@ public final class StartHost {
                 .getMethod("allocateInstance", Class.class).invoke(theUnsafe.get(null), AssistStructure.WindowNode.class);
         ReflectionHelpers.setField(window, "mRoot", root.getViewNode());
         ReflectionHelpers.<ArrayList<AssistStructure.WindowNode>>getField(structure, "mWindowNodes").add(window);
-        ArrayList<FillContext> contexts = new ArrayList<>();
-        contexts.add(new FillContext(1, structure, focused));
-        SimpleAutofillService service = Robolectric.buildService(SimpleAutofillService.class).create().get();
-        if ("save".equals(mode)) {
-            SaveCallback callback = ReflectionHelpers.callConstructor(SaveCallback.class,
-                    ClassParameter.from(ISaveCallback.class, new ISaveCallback.Stub() {
-                        @Override public void onSuccess(IntentSender intentSender) { out.println("save: success"); }
-                        @Override public void onFailure(CharSequence message) { out.println("save failure: " + message); }
-                    }));
-            service.onSaveRequest(new SaveRequest(contexts, null, null), callback);
-            return;
-        }
-        FillCallback callback = new FillCallback(new IFillCallback.Stub() {
-            @Override public void onCancellable(ICancellationSignal signal) { }
-            @Override public void onSuccess(FillResponse response) { printFill(response, names); }
-            @Override public void onFailure(int requestId, CharSequence message) { out.println("fill failure: " + message); }
-        }, 1);
-        service.onFillRequest(new FillRequest(1, contexts, new ArrayList<>(), null, 0, null, null), new CancellationSignal(), callback);
+        return new FillContext(firstId, structure, focused);
     }
 
     private void printFill(FillResponse response, Map<AutofillId, String> names) {

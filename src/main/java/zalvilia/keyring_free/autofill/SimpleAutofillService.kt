@@ -17,6 +17,8 @@ import android.service.autofill.SaveInfo
 import android.service.autofill.SaveRequest
 import android.util.Log
 import android.view.autofill.AutofillId
+import kotlinx.coroutines.runBlocking
+import zalvilia.keyring_free.datasources.ArrayOfDomainKey
 import zalvilia.keyring_free.datasources.DomainKey
 
 class SimpleAutofillService : AutofillService() {
@@ -50,7 +52,8 @@ class SimpleAutofillService : AutofillService() {
         // Attempt to retrieve the application context. Using context from AutofillService.
         val context = applicationContext
 
-        val structure = request.fillContexts.first().structure
+        // The last fill context is the screen that asks now.
+        val structure = request.fillContexts.last().structure
         val packageName = structure.activityComponent.packageName
 
         // Parse all autofill fields from the view hierarchy.
@@ -69,16 +72,16 @@ class SimpleAutofillService : AutofillService() {
             return
         }
 
-        // Filter credentials by matching the app's package name.
+        // Filter credentials by matching the app's package name, as a whole part of the domain.
         val matchingCredentials = credentials.filter { cred ->
-            cred.domain.contains(packageName, ignoreCase = true)
+            cred.domain.split(Regex("[^A-Za-z0-9_.]+")).any { it.equals(packageName, ignoreCase = true) }
         }.ifEmpty {
-            // Fallback: try filtering by a more generic match or simply take a few credentials.
+            // Fallback: the whole domain is the package name; other apps get no credentials.
             credentials.filter { cred ->
                 packageName.equals(cred.domain, ignoreCase = true) ||
                         cred.domain.equals(packageName, ignoreCase = true)
             }.ifEmpty {
-                credentials.take(5)
+                emptyList()
             }
         }
 
@@ -148,8 +151,9 @@ class SimpleAutofillService : AutofillService() {
     override fun onSaveRequest(request: SaveRequest, callback: SaveCallback) {
         Log.d("SimpleAutofillService", "onSaveRequest Invoked")
 
-        val structure = request.fillContexts.first().structure
-        val fields = parser.parse(structure)
+        // A login may span screens: the fields of every fill context, each with its screen; the last names the app.
+        val structure = request.fillContexts.last().structure
+        val fields = request.fillContexts.flatMap { context -> parser.parse(context.structure).map { it to context.structure } }
         val packageName = structure.activityComponent.packageName
 
         FillUtils.recordRequest(request)
@@ -158,13 +162,13 @@ class SimpleAutofillService : AutofillService() {
         var password = ""
 
         // Extract values for username/email and password from the view hierarchy.
-        for (field in fields) {
+        for ((field, screen) in fields) {
             field.hints?.let { hints ->
                 // Use the helper to extract the text from the view node.
                 val value = field.autofillId?.let { id ->
-                    structure.windowNodeCount.let {
+                    screen.windowNodeCount.let {
                         for (i in 0 until it) {
-                            val windowNode = structure.getWindowNodeAt(i)
+                            val windowNode = screen.getWindowNodeAt(i)
                             val valText = findTextForId(windowNode.rootViewNode, id)
                             if (valText.isNotEmpty()) return@let valText
                         }
@@ -186,9 +190,20 @@ class SimpleAutofillService : AutofillService() {
                 password
             )
             val configDb = DomainListViewModel.configDb
-            // Add the new credential to the in-memory list.
+            // Add the new credential to the unlocked list, and save the list under the master key in use.
             val currentList = KeyringRepository.domainKeys.value
-            currentList?.add(newCredential)
+            val masterKey = DomainListViewModel.pendingKey.value as String?
+            if (currentList == null || masterKey.isNullOrEmpty()) {
+                callback.onFailure("Unlock the keyring to save an entry.")
+                return
+            }
+            currentList.add(newCredential)
+            KeyringRepository.domainKeys.value = currentList
+            if (!runBlocking { KeyringRepository.saveKeys(masterKey, ArrayOfDomainKey(ArrayList(currentList))) }) {
+                callback.onFailure("The entry could not be saved.")
+                return
+            }
+            KeyringRepository.refresh()
             Log.d(
                 "SimpleAutofillService",
                 "Saved new credential for domain: $packageName"
