@@ -63,7 +63,7 @@ internal object ConfigFiles
 				val inputStream: FileInputStream = FileInputStream(file)
 				val buffer = ByteArray(file.length().toInt())
 
-	            inputStream.read(buffer)
+	            inputStream.use { it.read(buffer) }
 
 				return buffer
 			}
@@ -156,7 +156,7 @@ internal object ConfigFiles
 			catch (ex: IOException)
 			{
    		  		ex.printStackTrace()
-       			errors.value = ex.message
+       			errors.postValue(ex.message)
 		    }
 		    
         }
@@ -179,13 +179,13 @@ internal object ConfigFiles
 					catch (ex: IOException)
         		    {
            		    	ex.printStackTrace()
-   		       			errors.value = ex.message
+   		       			errors.postValue(ex.message)
 					}
         	}
         	catch (ex: FileNotFoundException)
         	{
            		ex.printStackTrace()
-   		       	errors.value = ex.message
+   		       	errors.postValue(ex.message)
         	}
     	}
 

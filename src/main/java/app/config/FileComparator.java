@@ -36,8 +36,9 @@ public abstract class FileComparator implements Comparator {
             }
             return 0;
         } catch (Throwable th) {
+            // A file that cannot be read or mapped is not taken as equal.
             th.printStackTrace();
-            return 0;
+            return -1;
         }
     }
 }

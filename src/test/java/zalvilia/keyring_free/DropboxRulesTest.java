@@ -1,5 +1,6 @@
 package zalvilia.keyring_free;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -12,6 +13,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.lifecycle.MediatorLiveData;
+import androidx.work.WorkerParameters;
+import app.config.FileComparator;
 import app.config.KeyringRepository;
 import app.dropbox.DropboxManager;
 import app.dropbox.StateForwarder;
@@ -19,6 +22,8 @@ import app.startup.DomainListViewModel;
 import com.dropbox.core.android.AuthActivity;
 import credentials.OAuthCredential;
 import work.constraints.WorkStatus;
+import worker.Retry;
+import zalvilia.keyring_free.dropbox.DownloadDatabaseWorker;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -27,6 +32,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.UUID;
@@ -76,9 +82,9 @@ public class DropboxRulesTest {
         assertEquals("the finished download is no longer followed", 3, ((WorkStatus) DropboxManager.downloadState.getValue()).state);
     }
 
-    /** StateForwarder kinds 6 (config.bin vs dropbox.bin equal) and 7 (config.bin exists) ask for an upload. */
+    /** StateForwarder kinds 6 (config.bin vs dropbox.bin equal) and 7 (config.bin exists) ask for an upload; the comparison behind kind 6. */
     @Test
-    public void c_copiesDifferWhenDropboxBinExistsAndDiffersFromConfigBinOrConfigBinIsMissing() {
+    public void c_copiesDifferWhenDropboxBinExistsAndDiffersFromConfigBinOrConfigBinIsMissing() throws Exception {
         MediatorLiveData<Boolean> sync = new MediatorLiveData<>();
         StateForwarder equal = new StateForwarder(sync, 6);
         StateForwarder dropboxExists = new StateForwarder(sync, 7);
@@ -104,5 +110,18 @@ public class DropboxRulesTest {
         equal.invoke(Boolean.FALSE);
         idle();
         assertFalse("no dropbox.bin", sync.getValue());
+        File empty = Files.createTempFile("empty", ".bin").toFile();
+        assertNotEquals("a missing file is no copy", 0, FileComparator.compare(new File(empty.getParent(), "missing.bin"), empty));
+    }
+
+    @Test
+    public void d_aDownloadThatCannotRunLeavesTheLocalCopyAsItWas() throws Exception {
+        assertNull(DropboxManager.store.loadCredentials());
+        DropboxManager.databaseFile.getParentFile().mkdirs();
+        Files.write(DropboxManager.databaseFile.toPath(), new byte[] {1, 2, 3});
+        Object result = new DownloadDatabaseWorker(RuntimeEnvironment.getApplication(),
+                new WorkerParameters(UUID.randomUUID(), Collections.emptySet())).doWork(null);
+        assertTrue(result instanceof Retry);
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(DropboxManager.databaseFile.toPath()));
     }
 }

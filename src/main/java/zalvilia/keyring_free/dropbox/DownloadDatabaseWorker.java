@@ -13,6 +13,7 @@ import dbxcore.DropboxException;
 
 import dbxfiles.DropboxClient;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,15 +35,17 @@ public final class DownloadDatabaseWorker extends CoroutineWorker {
     @Override
     public final Object doWork(Continuation continuation) {
         try {
-            // Opening the stream truncates the local file before any bytes arrive, so a download
-            // that fails part way leaves it partial or empty.
-            FileOutputStream fileOutputStream = new FileOutputStream(DropboxManager.databaseFile);
+            // The download is held in memory and written to the local file only once it is whole, so
+            // a download that fails part way leaves the local file as it was.
+            ByteArrayOutputStream download = new ByteArrayOutputStream();
             DropboxStore store = DropboxManager.getClient();
             // A missing client throws here and is caught by the Throwable branch, which returns
             // Retry.
             Intrinsics.checkNotNull(store);
-            ((DropboxClient) store.client).downloader().download(fileOutputStream);
-            fileOutputStream.close();
+            ((DropboxClient) store.client).downloader().download(download);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(DropboxManager.databaseFile)) {
+                download.writeTo(fileOutputStream);
+            }
             return new Success(Data.EMPTY);
         } catch (DropboxException e) {
             // On a Dropbox error the session is cleared, any message is posted, and a new session

@@ -39,8 +39,7 @@ import worker.Success;
 public final class UploadDatabaseWorker extends CoroutineWorker {
     @Override
     public final Object doWork(Continuation continuation) {
-        try {
-            FileInputStream fileInputStream = new FileInputStream(ConfigFiles.configFile("config.bin"));
+        try (FileInputStream fileInputStream = new FileInputStream(ConfigFiles.configFile("config.bin"))) {
             DropboxStore store = DropboxManager.getClient();
             // A missing client throws here and is caught by the Throwable branch, which returns
             // Retry.
@@ -58,7 +57,6 @@ public final class UploadDatabaseWorker extends CoroutineWorker {
             }
             builder.mode = mode;
             uploader.upload(fileInputStream);
-            fileInputStream.close();
             return new Success(Data.EMPTY);
         } catch (DropboxException e) {
             // Unlike DownloadDatabaseWorker, a Dropbox error here only clears the session and
