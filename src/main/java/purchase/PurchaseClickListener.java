@@ -36,8 +36,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
         RecyclerView recyclerView = itemHolder.ownerRecyclerView;
         // -1 when the holder has no owning RecyclerView.
         int position = recyclerView == null ? -1 : recyclerView.F(itemHolder);
-        // An empty list gives no item, so the click does nothing.
-        if (purchaseAdapter.items.isEmpty()) {
+        // A holder with no position, or an empty list, gives no item, so the click does nothing.
+        if (position == -1 || purchaseAdapter.items.isEmpty()) {
             item = null;
         } else {
             item = (ProductItem) purchaseAdapter.items.get(position);

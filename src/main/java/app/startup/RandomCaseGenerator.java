@@ -14,7 +14,7 @@ public static short[][][] tables;
      * The index must be 0 to 51. A coin flip returns the letter as it is or uppercased.
      */
     public final char randomLetter(int index) {
-        char letter = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVQXYZ".charAt(index);
+        char letter = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(index);
         if (random.nextBoolean())
             return letter;
         return Character.toUpperCase(letter);

@@ -1,7 +1,5 @@
 package app.startup
 
-import zalvilia.keyring_free.R
-import app.common.AppContext as ApiHelper
 import app.config.KeyringRepository as LocalStorageKotlinRepository
 import app.startup.DomainListViewModel as evm
 
@@ -13,5 +11,4 @@ suspend fun startupCoroutine(){
         val key = evm.pendingKey.d() as String? ?: ""
         evm.unlockWithKey(key)
     }
-    evm.postError(ApiHelper.getString(R.string.test))
 }

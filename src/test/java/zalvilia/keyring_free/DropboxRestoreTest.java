@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import app.config.DesCipher;
+import app.startup.DomainListViewModel;
 import dropboxserver.DropboxServer;
 
 import org.junit.Test;
@@ -44,6 +45,7 @@ public class DropboxRestoreTest {
         host.run("click restore_dropbox_button");
         DropboxBackupTest.waitFor(host, "restored", () -> config.exists());
         assertArrayEquals(keyring, DropboxBackupTest.read(config));
+        assertNull("the import posts no error", DomainListViewModel.errorMessage.getValue());
 
         DropboxBackupTest.waitFor(host, "unlock prompt", () -> host.find("master_key_input") != null);
         host.run("type master_key_input secret1");

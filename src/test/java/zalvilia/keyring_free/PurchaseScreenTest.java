@@ -3,6 +3,7 @@ package zalvilia.keyring_free;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -77,6 +78,11 @@ public class PurchaseScreenTest {
         long now = SystemClock.uptimeMillis();
         row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        host.idle(500);
+        assertEquals(flows, ShadowLog.getLogsForTag("MakePurchaseFragment").size());
+        // A click that reaches a row of the list shown before the refresh finds no position and does nothing.
+        assertNull(inapp.get("Desktop app ").getParent());
+        inapp.get("Desktop app ").performClick();
         host.idle(500);
         assertEquals(flows, ShadowLog.getLogsForTag("MakePurchaseFragment").size());
         assertFalse(transcript.toString(), transcript.toString().contains("exception"));

@@ -62,6 +62,11 @@ public final class DomainKey {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[] {this.domain, this.login, this.key});
+    }
+
     /**
      * Returns true for a null or empty filter. Otherwise it checks domain, then login, then key,
      * and stops at the first match. Both sides are lowercased with the default locale, so matching
