@@ -79,8 +79,8 @@ public abstract class ColorStateListInflater {
                     color = attributes.getColor(0, color2);
                 }
                 else {
-                    try {
-                        color = createFromXml(resources, resources.getXml(color), theme).getDefaultColor();
+                    try (XmlResourceParser colorParser = resources.getXml(color)) {
+                        color = createFromXml(resources, colorParser, theme).getDefaultColor();
                     }
                     catch(Exception e) {
                         color = attributes.getColor(0, color2);

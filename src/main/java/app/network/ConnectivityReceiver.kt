@@ -4,11 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import taskexecutor.TaskExecutor
+import app.model.TaskExecutor
+import app.networkstate.NetworkState
 import work.constraints.Logger
 
 class ConnectivityReceiver(context: Context, taskExecutor: TaskExecutor) :
-    BroadcastReceiverTracker<NetworkState>(context, taskExecutor) {
+    BroadcastReceiverTracker(context, taskExecutor) {
 
     val connectivityManager: ConnectivityManager =
         appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -17,9 +18,9 @@ class ConnectivityReceiver(context: Context, taskExecutor: TaskExecutor) :
      * Same lookup as the broadcast path, so a fresh read and a broadcast yield the same kind of
      * state.
      */
-    override fun getState(): NetworkState? = NetworkStateTracker.getActiveNetworkState(connectivityManager)
-    override val intentFilter: IntentFilter
-        get() = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+    override fun readState(): NetworkState? = NetworkStateTracker.getActiveNetworkState(connectivityManager)
+    override fun getIntentFilter(): IntentFilter =
+        IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
 
     override fun onBroadcastReceived(intent: Intent) {
         // Only the connectivity action updates the state; any other intent delivered here is
