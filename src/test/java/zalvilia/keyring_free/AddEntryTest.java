@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the add button opens an empty form; Done on the key field saves a new entry into the list and config.bin. */
+/** The add button opens an empty form; Done on the key field saves a new entry into the list and config.bin. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEntryTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4: each copy button puts its field's value into the clipboard under the field's hint and shows the
+ * Each copy button puts its field's value into the clipboard under the field's hint and shows the
  * copied message. Done before any master key exists, the save then lists the entry but writes no config.bin.
  */
 @RunWith(RobolectricTestRunner.class)

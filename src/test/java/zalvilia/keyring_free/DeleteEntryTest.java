@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 5: emptying every field of a listed entry opens the delete screen with the entry's values; cancel returns
+ * Emptying every field of a listed entry opens the delete screen with the entry's values; cancel returns
  * to the form, delete removes the entry from the list and config.bin and returns to the list.
  */
 @RunWith(RobolectricTestRunner.class)

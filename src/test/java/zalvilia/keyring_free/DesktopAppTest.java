@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the desktop-app item leads to the purchase screen, and once the desktop app is owned opens its page. */
+/** The desktop-app item leads to the purchase screen, and once the desktop app is owned opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopAppTest {
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 2: a clicked row opens the form with its values; an unchanged save writes nothing, a changed one replaces the entry. */
+/** A clicked row opens the form with its values; an unchanged save writes nothing, a changed one replaces the entry. */
 @RunWith(RobolectricTestRunner.class)
 public class EditEntryTest {
     @Test

@@ -15,7 +15,7 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 import java.util.zip.GZIPInputStream;
 
-/** Steps the entry tests (issue 5) share: a first start that creates the master key, waiting, reading config.bin. */
+/** Steps the entry tests share: a first start that creates the master key, waiting, reading config.bin. */
 final class EntryFlow {
     static final String MASTER_KEY = "secret1";
 

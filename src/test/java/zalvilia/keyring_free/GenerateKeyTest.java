@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Job 3: the generate button puts a pronounceable key into the key field: 10 to 15 letters (fewer only where
+ * The generate button puts a pronounceable key into the key field: 10 to 15 letters (fewer only where
  * the table has no follower), different from click to click, each three-letter run one the trigram table counts.
  */
 @RunWith(RobolectricTestRunner.class)

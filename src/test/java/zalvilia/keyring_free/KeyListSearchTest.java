@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
-/** Job 2: the app bar's search field narrows the list, a text matching nothing empties it, the clear button restores it. */
+/** The app bar's search field narrows the list, a text matching nothing empties it, the clear button restores it. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyListSearchTest {
     @Test

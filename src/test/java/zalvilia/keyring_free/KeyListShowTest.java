@@ -24,7 +24,7 @@ import java.util.List;
 import zalvilia.keyring_free.datasources.ArrayOfDomainKey;
 import zalvilia.keyring_free.datasources.DomainKey;
 
-/** Job 1: after unlocking a keyring of three entries the list shows one row each, keys in plain text by default. */
+/** After unlocking a keyring of three entries the list shows one row each, keys in plain text by default. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyListShowTest {
     static final List<String> STORED = Arrays.asList("beta.org carol Zk3", "alpha.com bob mQ9", "gamma.net alice aa1");

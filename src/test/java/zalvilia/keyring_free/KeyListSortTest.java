@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-/** Job 3: unpaid, a sort button leads to the purchase screen; with sorting purchased it cycles the column's order. */
+/** Unpaid, a sort button leads to the purchase screen; with sorting purchased it cycles the column's order. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyListSortTest {
     @Test

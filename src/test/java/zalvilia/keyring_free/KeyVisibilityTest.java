@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 
-/** Job 4: keys stored as hidden start hidden in the rows; the options menu's "Show keys" shows them and stores that. */
+/** Keys stored as hidden start hidden in the rows; the options menu's "Show keys" shows them and stores that. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyVisibilityTest {
     @Test

@@ -23,7 +23,7 @@ import java.util.List;
 
 import playbilling.BillingStandIn;
 
-/** Job 3: purchases the store reports without a valid signature are refused and logged, a pending one only logged. */
+/** Purchases the store reports without a valid signature are refused and logged, a pending one only logged. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumStateTest {
     private static final String SECURITY = "IABUtil/Security";
