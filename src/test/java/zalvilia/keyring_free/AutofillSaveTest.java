@@ -3,7 +3,6 @@ package zalvilia.keyring_free;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import G3.FillUtils;
 import app.config.KeyringRepository;
 
 import org.junit.Test;
@@ -14,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
 
+import zalvilia.keyring_free.autofill.FillUtils;
 import zalvilia.keyring_free.datasources.DomainKey;
 
 /** Save: a save request with a username and a password, on one screen or two, adds an entry to config.bin that the next fill request offers. */

@@ -1,7 +1,5 @@
 package zalvilia.keyring_free.autofill
 
-import G3.FillUtils
-import L4.FieldParser
 import app.config.KeyringRepository
 import app.startup.DomainListViewModel
 import android.app.assist.AssistStructure

@@ -1,4 +1,4 @@
-package L4
+package zalvilia.keyring_free.autofill
 
 import android.app.assist.AssistStructure
 import android.content.Context

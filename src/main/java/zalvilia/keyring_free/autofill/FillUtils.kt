@@ -1,4 +1,4 @@
-package G3
+package zalvilia.keyring_free.autofill
 
 import android.service.autofill.SaveCallback
 import android.service.autofill.SaveRequest
