@@ -1,5 +1,5 @@
 // Stand-in for Kotlin's kotlin.jvm.internal.Intrinsics (and kotlin.ResultKt.throwOnFailure) under the short name
-// the code calls; the app.lang/app.support/app.util/runtime variants of this name import this class.
+// the purchase code calls (the rest of the code calls Intrinsics itself).
 // Every member hands on to the real Kotlin runtime.
 package intrinsics;
 

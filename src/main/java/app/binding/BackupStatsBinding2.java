@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import adapters.BindingAdapters;
 import app.listener.BindingListener;
 import form.FormViewModel;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.item.ItemViewModel;
 import app.callback.ClickHandler;
 import app.startup.DomainListViewModel;
@@ -99,7 +99,7 @@ public final class BackupStatsBinding2 extends SingleFieldBinding implements Cli
                 final Object key = viewModel.textLiveData.d();
                 // Unlocking needs a non-null key in textLiveData. validate runs only after the
                 // unlock call.
-                KotlinIntrinsics.checkNotNull(key);
+                Intrinsics.checkNotNull(key);
                 DomainListViewModel.unlockWithKey((String) key);
                 viewModel.validate();
             }

@@ -14,7 +14,7 @@ import app.callback.ClickHandler;
 import app.common.AppContext;
 import app.instance.DrawableLoader;
 import app.ui.EditItemViewModel;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalvilia.keyring_free.App;
 import zalvilia.keyring_free.datasources.DomainKey;
 
@@ -55,7 +55,7 @@ public final class DomainDetailBindingImpl extends DomainDetailBinding implement
         EditItemViewModel editItemViewModel = this.viewModel;
         DomainKey domainKey = this.item;
         if (editItemViewModel != null) {
-            KotlinIntrinsics.checkNotNullParameter(domainKey, "item");
+            Intrinsics.checkNotNullParameter(domainKey, "item");
             editItemViewModel.selectedKey.i(domainKey);
             editItemViewModel.deleteEnabled.i(Boolean.TRUE);
         }
@@ -91,11 +91,11 @@ public final class DomainDetailBindingImpl extends DomainDetailBinding implement
         if ((j3 & 15) != 0) {
             // Without a view model the background is null even when an item is set.
             if (j4 != 0 && editItemViewModel != null) {
-                KotlinIntrinsics.checkNotNullParameter(domainKey, "item");
+                Intrinsics.checkNotNullParameter(domainKey, "item");
                 Application application;
                 int resId;
                 // The selected key gets a different background
-                if (KotlinIntrinsics.areEqual(editItemViewModel.selectedKey.d(), domainKey)) {
+                if (Intrinsics.areEqual(editItemViewModel.selectedKey.d(), domainKey)) {
                     App app = App.instance;
                     application = AppContext.getApplication();
                     resId = 2131165308;

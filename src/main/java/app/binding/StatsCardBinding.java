@@ -6,17 +6,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.callback.ClickHandler;
-import app.collections.ListUtils;
 import app.config.KeyringRepository;
 import app.config.SaveKeysTask;
-import app.coroutines.IoDispatchers;
-import intrinsics.KotlinIntrinsics;
 import app.startup.DomainListViewModel;
 import app.ui.EditItemViewModel;
-import app.util.BindingAdapters;
 import zalvilia.keyring_free.datasources.DomainKey;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows three texts from EditItemViewModel and handles two buttons. Bits: 0x1 domainText, 0x2
@@ -210,7 +214,7 @@ public final class StatsCardBinding extends ModelBinding implements ClickHandler
                 if (selectedKey.d() != null) {
                     final DomainListViewModel instance = DomainListViewModel.instance;
                     final Object d = selectedKey.d();
-                    KotlinIntrinsics.checkNotNull(d);
+                    Intrinsics.checkNotNull(d);
                     final DomainKey domainKey = (DomainKey) d;
                     final androidx.lifecycle.A_2 domainKeys = DomainListViewModel.domainKeys;
                     final ArrayList list = (ArrayList) domainKeys.d();
@@ -230,14 +234,14 @@ public final class StatsCardBinding extends ModelBinding implements ClickHandler
                             if (list2 != null) {
                                 // list3 is a new ArrayList, so later changes to list2 do not alter
                                 // what SaveKeysTask receives.
-                                final ArrayList list3 = new ArrayList<>(ListUtils.copyList(list2));
+                                final ArrayList list3 = new ArrayList<>(CollectionsKt.toList(list2));
                                 // The shared list instance, not the copy, is posted to
                                 // KeyringRepository.domainKeys.
                                 KeyringRepository.domainKeys.k(list2);
                                 // The pending key is read again and checked again. An empty value
                                 // skips the save, but the list above has already been posted.
                                 if (s != null && s.length() != 0) {
-                                    BindingAdapters.launch(BindingAdapters.getScope(IoDispatchers.io), new SaveKeysTask(list3, s, null));
+                                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveKeysTask(list3, s, null));
                                 }
                             }
                         }

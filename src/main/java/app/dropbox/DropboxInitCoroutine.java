@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
-import runtime.KotlinRuntime;
+import kotlin.ResultKt;
 
 import work.constraints.WorkLogger;
 
@@ -47,7 +47,7 @@ public class DropboxInitCoroutine extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object result) {
-        KotlinRuntime.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             // The calls below may throw DropboxApiException without declaring it
             if (false) {

@@ -39,7 +39,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
 
-import runtime.KotlinRuntime;
+import kotlin.collections.CollectionsKt;
 
 import work.constraints.OneTimeRequest;
 import work.constraints.OneTimeRequestBuilder;
@@ -220,7 +220,7 @@ public final class DropboxManager {
                 throw new NullPointerException("clientIdentifier");
             }
             clientConfig = new DropboxRequestConfig(packageName, null, DefaultHttpRequestor.INSTANCE, 0);
-            List scopes = KotlinRuntime.listOf(new String[]{"files.content.write", "files.content.read"});
+            List scopes = CollectionsKt.listOf(new String[]{"files.content.write", "files.content.read"});
             DropboxAuth.startAuthorization(context, clientConfig, scopes);
             isPending = sessionStarted = true;
         } catch (DropboxApiException e) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.C_2;
 
-import runtime.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function1 for several observers: kinds 1 and 2 take a String, every other kind takes a
@@ -42,7 +42,7 @@ public final class StateForwarder extends Lambda implements Function1 {
                 C_2 target = this.target;
                 // Kind 3 is true only when dropboxFlag is TRUE, value is FALSE and loginHintState
                 // is TRUE.
-                if ((KotlinRuntime.areEqual(KeyringRepository.dropboxFlag.d(), Boolean.TRUE) && KotlinRuntime.areEqual(value, Boolean.FALSE)) && KotlinRuntime.areEqual(DomainListViewModel.loginHintState.d(), Boolean.TRUE)) {
+                if ((Intrinsics.areEqual(KeyringRepository.dropboxFlag.d(), Boolean.TRUE) && Intrinsics.areEqual(value, Boolean.FALSE)) && Intrinsics.areEqual(DomainListViewModel.loginHintState.d(), Boolean.TRUE)) {
                     z = true;
                 }
                 target.k(z);
@@ -51,21 +51,21 @@ public final class StateForwarder extends Lambda implements Function1 {
                 C_2 target2 = this.target;
                 // Kind 4 is true only when value is TRUE, configMediator is FALSE and
                 // loginHintState is TRUE.
-                if ((KotlinRuntime.areEqual(value, Boolean.TRUE) && KotlinRuntime.areEqual(KeyringRepository.configMediator.d(), Boolean.FALSE)) && KotlinRuntime.areEqual(DomainListViewModel.loginHintState.d(), Boolean.TRUE)) {
+                if ((Intrinsics.areEqual(value, Boolean.TRUE) && Intrinsics.areEqual(KeyringRepository.configMediator.d(), Boolean.FALSE)) && Intrinsics.areEqual(DomainListViewModel.loginHintState.d(), Boolean.TRUE)) {
                     z = true;
                 }
                 target2.k(z);
                 break;
             case 5:
                 C_2 target3 = this.target;
-                if ((KotlinRuntime.areEqual(KeyringRepository.dropboxFlag.d(), Boolean.TRUE) && KotlinRuntime.areEqual(KeyringRepository.configMediator.d(), Boolean.FALSE)) && KotlinRuntime.areEqual(value, Boolean.TRUE)) {
+                if ((Intrinsics.areEqual(KeyringRepository.dropboxFlag.d(), Boolean.TRUE) && Intrinsics.areEqual(KeyringRepository.configMediator.d(), Boolean.FALSE)) && Intrinsics.areEqual(value, Boolean.TRUE)) {
                     z = true;
                 }
                 target3.k(z);
                 break;
             case 6:
                 C_2 target4 = this.target;
-                if (KotlinRuntime.areEqual(KeyringRepository.dropboxFlag.d(), Boolean.TRUE) && KotlinRuntime.areEqual(value, Boolean.FALSE)) {
+                if (Intrinsics.areEqual(KeyringRepository.dropboxFlag.d(), Boolean.TRUE) && Intrinsics.areEqual(value, Boolean.FALSE)) {
                     z = true;
                 }
                 target4.k(z);
@@ -74,7 +74,7 @@ public final class StateForwarder extends Lambda implements Function1 {
             // through invoke.
             default:
                 C_2 target5 = this.target;
-                if (KotlinRuntime.areEqual(value, Boolean.TRUE) && KotlinRuntime.areEqual(KeyringRepository.configExistsFlag.d(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(value, Boolean.TRUE) && Intrinsics.areEqual(KeyringRepository.configExistsFlag.d(), Boolean.FALSE)) {
                     z = true;
                 }
                 target5.k(z);
@@ -87,7 +87,7 @@ public final class StateForwarder extends Lambda implements Function1 {
             case 1:
                 // Kind 1 calls k only when the value differs from the current one, so an equal
                 // value causes no update.
-                if (!KotlinRuntime.areEqual(this.target.d(), value)) {
+                if (!Intrinsics.areEqual(this.target.d(), value)) {
                     this.target.k(value);
                     return;
                 }

@@ -1,12 +1,6 @@
 package app.startup;
 
 import H0.f_2;
-import O2.g_2;
-import P2.j_2;
-import P2.m_2;
-import P2.q_2;
-
-import a2.d_2;
 
 import android.content.Context;
 import android.os.Build;
@@ -31,8 +25,6 @@ import app.sorting.DomainKeySortOrder;
 
 import c.b_2;
 
-import g3.E_2;
-
 import zalvilia.keyring_free.App;
 import zalvilia.keyring_free.R;
 import zalvilia.keyring_free.config.ConfigDb;
@@ -48,6 +40,18 @@ import java.util.LinkedHashSet;
 import java.util.Random;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 import y0.A_2;
 import work.constraints.e_2;
 import work.constraints.s_2;
@@ -57,7 +61,7 @@ import work.constraints.z_2;
 public final class DomainListViewModel {
     public static final RandomCaseGenerator shuffler;
     public static final MutableLiveData passwordsVisible;
-    public static final g_2 sortOption;
+    public static final Lazy sortOption;
     public static final MediatorLiveData domainCountState;
     public static final MediatorLiveData titleState;
     public static final MediatorLiveData subtitleState;
@@ -112,14 +116,14 @@ public final class DomainListViewModel {
                         filtered.add(entry);
                     }
                 }
-                list = m_2.t0(filtered);
+                list = new ArrayList(filtered);
             } else {
                 list = null;
             }
         } else {
             ArrayList keys = (ArrayList) source.getValue();
             if (keys != null) {
-                list = m_2.t0(keys);
+                list = new ArrayList(keys);
             } else {
                 list = null;
             }
@@ -133,10 +137,10 @@ public final class DomainListViewModel {
             }
             // A null or unrecognised order gives no comparator, so the list keeps the order of the
             // source or of the filter result.
-            Comparator thenBy = d_2.c(order, "DOMAIN_ASC") ? new DomainKeyComparator(3) : d_2.c(order, "DOMAIN_DESC") ? new DomainKeyComparator(6) : d_2.c(order, "LOGIN_ASC") ? new DomainKeyComparator(4) : d_2.c(order, "LOGIN_DESC") ? new DomainKeyComparator(7) : d_2.c(order, "KEY_ASC") ? new DomainKeyComparator(5) : d_2.c(order, "KEY_DESC") ? new DomainKeyComparator(8) : null;
+            Comparator thenBy = Intrinsics.areEqual(order, "DOMAIN_ASC") ? new DomainKeyComparator(3) : Intrinsics.areEqual(order, "DOMAIN_DESC") ? new DomainKeyComparator(6) : Intrinsics.areEqual(order, "LOGIN_ASC") ? new DomainKeyComparator(4) : Intrinsics.areEqual(order, "LOGIN_DESC") ? new DomainKeyComparator(7) : Intrinsics.areEqual(order, "KEY_ASC") ? new DomainKeyComparator(5) : Intrinsics.areEqual(order, "KEY_DESC") ? new DomainKeyComparator(8) : null;
             // A list of zero or one entries is never passed to the sort.
             if (thenBy != null && list.size() > 1) {
-                j_2.d0(list, thenBy);
+                CollectionsKt.sortWith(list, thenBy);
             }
             // A fresh ArrayList is posted each time, so observers never share the list that was
             // just sorted.
@@ -148,7 +152,7 @@ public final class DomainListViewModel {
         KeyringRepository keyringRepository = KeyringRepository.instance;
         ConfigFiles configFiles = ConfigFiles.INSTANCE;
         Object name = KeyringRepository.dropboxName.getValue();
-        d_2.h(name);
+        Intrinsics.checkNotNull(name);
         File configFile = ConfigFiles.configFile((String) name);
         // Deletion is skipped when there is no file. The refresh runs either way so observers
         // re-read the repository state.
@@ -169,7 +173,7 @@ public final class DomainListViewModel {
             boolean loadKeys = KeyringRepository.loadKeys(str);
             MutableLiveData busy = KeyringRepository.busy;
             // busy is written only when its value would change.
-            if (!d_2.c(busy.getValue(), Boolean.valueOf(loadKeys))) {
+            if (!Intrinsics.areEqual(busy.getValue(), Boolean.valueOf(loadKeys))) {
                 busy.i(Boolean.valueOf(loadKeys));
             }
             // The backup and refresh happen only after the keys have loaded.
@@ -186,7 +190,7 @@ public final class DomainListViewModel {
         if (unlocked) {
             MutableLiveData key = pendingKey;
             // pendingKey is written only when it differs from the key just used.
-            if (!d_2.c(key.getValue(), str)) {
+            if (!Intrinsics.areEqual(key.getValue(), str)) {
                 key.i(str);
             }
             return;
@@ -214,16 +218,16 @@ public final class DomainListViewModel {
             App app = App.instance;
             configDb = companion.getConfigDb(AppContext.getContext());
         }
-        b_2.D(b_2.a(d_2.M(b_2.b(), E_2.b)), new SaveSortOrderContinuation(str, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveSortOrderContinuation(str, null));
     }
 
     public static void enqueueDropboxWork() {
         boolean sessionStarted = DropboxManager.sessionStarted;
         try {
             LinkedHashSet contentUriTriggers = new LinkedHashSet<>();
-            // The trigger set is always empty. On API 24 and later it goes through m_2.v0,
-            // otherwise q_2.b is used.
-            Set triggers = Build.VERSION.SDK_INT >= 24 ? m_2.v0(contentUriTriggers) : q_2.b;
+            // The trigger set is always empty. On API 24 and later it goes through toSet,
+            // otherwise the empty set is used.
+            Set triggers = Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(contentUriTriggers) : SetsKt.emptySet();
             e_2 constraints = new e_2(2, false, false, false, false, -1L, -1L, triggers);
             z_2 authBuilder = new s_2(GetUserPermissionWorker.class);
             authBuilder.c.add("dropbox_auth");
@@ -255,7 +259,7 @@ public final class DomainListViewModel {
         passwordsVisible = visible;
         // sortOption has to exist before the title, subtitle and count states below, which are
         // derived from it.
-        sortOption = new g_2(SortOrderFlowProvider.instance);
+        sortOption = LazyKt.lazy(SortOrderFlowProvider.instance);
         AppContext companion = BillingRepository.companion;
         App app = App.instance;
         LiveData purchases = (LiveData) companion.getBillingRepository(AppContext.getContext()).purchasesState.getValue();

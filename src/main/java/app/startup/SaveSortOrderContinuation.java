@@ -8,12 +8,12 @@ import zalvilia.keyring_free.config.ConfigDb;
 import app.persistence.Database;
 import app.persistence.InsertAdapter;
 
-import intrinsics.KotlinIntrinsics;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -42,12 +42,12 @@ public class SaveSortOrderContinuation extends ContinuationImpl implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ConfigDb db = DomainListViewModel.configDb;
         // configDb is opened by SortOrderFlowProvider. If it was never opened, this throws an
         // uninitialized property error.
         if (db == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("configDb");
+            Intrinsics.throwUninitializedPropertyAccessException("configDb");
             throw null;
         }
         SortByDao sortbydao = db.sortByDao();

@@ -5,11 +5,13 @@ import app.config.KeyringRepository;
 
 import app.sortby.SortOrderEntity;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scope.BindingAdapters;
-
-import app.coroutines.DispatcherHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import zalvilia.keyring_free.App;
 
@@ -65,31 +67,31 @@ public final class SettingsOption extends Lambda implements Function1 {
         // gives 0, e.g. "DOMAIN_ASC" under kind 11 yields 0.
         switch (kind) {
             case 10:
-                KotlinIntrinsics.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Integer result = 0;
-                if (KotlinIntrinsics.areEqual(it.key, "DOMAIN_ASC"))
+                if (Intrinsics.areEqual(it.key, "DOMAIN_ASC"))
                     result = 1;
-                else if (KotlinIntrinsics.areEqual(it.key, "DOMAIN_DESC"))
+                else if (Intrinsics.areEqual(it.key, "DOMAIN_DESC"))
                     result = 2;
 
                 return result;
 
             case 11:
-                KotlinIntrinsics.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 result = 0;
-                if (KotlinIntrinsics.areEqual(it.key, "KEY_ASC"))
+                if (Intrinsics.areEqual(it.key, "KEY_ASC"))
                     result = 1;
-                else if (KotlinIntrinsics.areEqual(it.key, "KEY_DESC"))
+                else if (Intrinsics.areEqual(it.key, "KEY_DESC"))
                     result = 2;
 
                 return result;
 
             default:
-                KotlinIntrinsics.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 result = 0;
-                if (KotlinIntrinsics.areEqual(it.key, "LOGIN_ASC"))
+                if (Intrinsics.areEqual(it.key, "LOGIN_ASC"))
                     result = 1;
-                else if (KotlinIntrinsics.areEqual(it.key, "LOGIN_DESC"))
+                else if (Intrinsics.areEqual(it.key, "LOGIN_DESC"))
                     result = 2;
 
                 return result;
@@ -105,13 +107,13 @@ public final class SettingsOption extends Lambda implements Function1 {
         DomainListViewModel viewModel = null;
         switch (kind) {
             case 0:
-                if (KotlinIntrinsics.areEqual(newValue, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(newValue, Boolean.TRUE)) {
                     viewModel = DomainListViewModel.instance;
                     DomainListViewModel.enqueueDropboxWork();
                 }
                 return;
             case 2:
-                if (KotlinIntrinsics.areEqual(newValue, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(newValue, Boolean.TRUE)) {
                     KeyringRepository keyringDb = KeyringRepository.instance;
                     KeyringRepository.refresh();
 
@@ -126,11 +128,11 @@ public final class SettingsOption extends Lambda implements Function1 {
                 break;
 
             case 14:
-                if (KotlinIntrinsics.areEqual(newValue, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(newValue, Boolean.TRUE)) {
                     KeyringRepository keyringDb = KeyringRepository.instance;
 
                     // The copy is launched in its own scope on the holder's dispatcher.
-                    BindingAdapters.launch(BindingAdapters.createScope(DispatcherHolder.dispatcher), new CopyToDropboxTask(null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CopyToDropboxTask(null));
                     viewModel = DomainListViewModel.instance;
                     App app = App.instance;
                     DomainListViewModel.postError(AppContext.getString(2131886156));
@@ -142,7 +144,7 @@ public final class SettingsOption extends Lambda implements Function1 {
                 // The incoming value is only logged. What gets stored is read from
                 // passwordsVisible below.
                 String s = String.format("storeVisiblePasswordsInSharedPreferences = %s", new Object[]{newValue});
-                KotlinIntrinsics.checkNotNullExpressionValue(s, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(s, "format(...)");
                 System.out.println(s);
 
                 viewModel = DomainListViewModel.instance;

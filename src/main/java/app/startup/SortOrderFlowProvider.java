@@ -7,7 +7,7 @@ import app.store.SortByQuery;
 import zalvilia.keyring_free.App;
 import zalvilia.keyring_free.config.ConfigDb;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -46,7 +46,7 @@ public final class SortOrderFlowProvider extends Lambda implements Function0 {
 
         ConfigDb db = DomainListViewModel.configDb;
         if (db == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("configDb");
+            Intrinsics.throwUninitializedPropertyAccessException("configDb");
             throw null;
         }
 

@@ -10,7 +10,6 @@ import androidx.lifecycle.i0_2
 import androidx.lifecycle.j0_2
 import androidx.lifecycle.j_2
 import common.ApiClientBuilder
-import common.Strings
 import contracts.Contract
 import encoding.Encoding
 import extras.ExtrasProvider
@@ -137,7 +136,7 @@ class StateHolder : Contract {
             missing = missing + " maxAllowedDelay"
         }
         if ((extra as Set<*>?) == null) {
-            missing = Strings.concat(missing, " flags")
+            missing = missing + " flags"
         }
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:" + missing)

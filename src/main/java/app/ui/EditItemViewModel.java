@@ -18,8 +18,6 @@ import app.config.SaveKeysTask;
 import app.startup.DomainListViewModel;
 import app.store.AppHelpers;
 
-import helpers.BindingAdapters;
-
 import com.google.android.material.textfield.TextInputEditText;
 
 import zalvilia.keyring_free.R;
@@ -32,6 +30,10 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import app.common.AppContext;
@@ -236,7 +238,7 @@ public final class EditItemViewModel extends ViewModel {
 
                                                   // save only when the key string is not empty
                                                   if (hint != null && hint.length() != 0) {
-                                                      BindingAdapters.launch(BindingAdapters.scope(Dispatchers.getIO()), new SaveKeysTask(updatedList, hint, null));
+                                                      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveKeysTask(updatedList, hint, null));
                                                   }
 
                                               }

@@ -1,6 +1,6 @@
 package zalvilia.keyring_free;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -23,7 +23,7 @@ public final class App extends Application implements ComponentProvider {
 
             try {
                 root = ComponentFactory.create(AppContext.current());
-                KotlinIntrinsics.checkNotNull(root);
+                Intrinsics.checkNotNull(root);
             } catch (Exception exception) {
                 // Retry after a short pause until the component can be created
                 exception.printStackTrace();

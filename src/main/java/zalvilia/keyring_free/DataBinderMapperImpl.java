@@ -1,7 +1,5 @@
 package zalvilia.keyring_free;
 
-import text.Strings;
-
 import app.binding.ActivityMainBindingImpl;
 import app.binding.BackupFormBinding;
 import app.binding.BackupStatsBinding;
@@ -122,23 +120,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_main_0".equals(tag)) {
             return new ActivityMainBindingImpl(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_APPBARMAIN: {
           if("layout/app_bar_main_0".equals(tag)) {
             return new ContentSearchBindingImpl(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for app_bar_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for app_bar_main is invalid. Received: " + tag);
         }
         case  LAYOUT_BACKUPSTATS: {
           if("layout/backup_stats_0".equals(tag)) {
             return new ItemDetailBindingImpl(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for backup_stats is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for backup_stats is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTMAIN: {
           if(!"layout/content_main_0".equals(tag)) {
-            throw new IllegalArgumentException(Strings.concat("The tag for content_main is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for content_main is invalid. Received: " + tag);
           }
           ConstraintLayout layout = (ConstraintLayout) ViewDataBinding.i(view, 1, null, null)[0];
           ContentMainBindingImpl contentMain = new ContentMainBindingImpl(null, view, layout);
@@ -152,77 +150,77 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/fragment_backup_and_restore_0".equals(tag)) {
             return new BackupStatsBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_backup_and_restore is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_backup_and_restore is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCREATEMASTERKEY: {
           if("layout/fragment_create_master_key_0".equals(tag)) {
             return new BackupFormBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_master_key is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_master_key is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCUSTOMBACKUP: {
           if("layout/fragment_custom_backup_0".equals(tag)) {
             return new ItemLabelBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_custom_backup is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_custom_backup is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCUSTOMRESTORE: {
           if("layout/fragment_custom_restore_0".equals(tag)) {
             return new ItemCaptionBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_custom_restore is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_custom_restore is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDELETEITEM: {
           if("layout/fragment_delete_item_0".equals(tag)) {
             return new StatsCardBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_delete_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_delete_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITITEM: {
           if("layout/fragment_edit_item_0".equals(tag)) {
             return new PasswordGeneratorBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_edit_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_edit_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITMASTERKEY: {
           if("layout/fragment_edit_master_key_0".equals(tag)) {
             return new TwoLayoutFormBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_edit_master_key is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_edit_master_key is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTENTERMASTERKEY: {
           if("layout/fragment_enter_master_key_0".equals(tag)) {
             return new BackupStatsBinding2(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_enter_master_key is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_enter_master_key is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOME: {
           if("layout/fragment_home_0".equals(tag)) {
             return new KeyListBindingImpl(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMAKEPURCHASE: {
           if("layout/fragment_make_purchase_0".equals(tag)) {
             return new TwoListBindingImpl(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_make_purchase is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_make_purchase is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPURCHASEDROPBOXSYNC: {
           if("layout/fragment_purchase_dropbox_sync_0".equals(tag)) {
             return new ConstrainedTextBindingImpl(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_purchase_dropbox_sync is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_purchase_dropbox_sync is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPURCHASEGDRIVESYNC: {
           if("layout/fragment_purchase_gdrive_sync_0".equals(tag)) {
             return new ConstrainedTextItemBindingImpl(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_purchase_gdrive_sync is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_purchase_gdrive_sync is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRATING: {
           if(!"layout/fragment_rating_0".equals(tag)) {
-            throw new IllegalArgumentException(Strings.concat("The tag for fragment_rating is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_rating is invalid. Received: " + tag);
           }
           Object viewsWithIds = SingleLayoutBindingImpl.idMap;
           Object[] bindings = ViewDataBinding.i(view, 2, null, SingleLayoutBindingImpl.idMap);
@@ -239,19 +237,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/fragment_spreadsheet_export_0".equals(tag)) {
             return new FrameTextBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_spreadsheet_export is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_spreadsheet_export is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEM: {
           if("layout/list_item_0".equals(tag)) {
             return new DomainDetailBindingImpl(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_MULTIDATASETSERVICELISTITEM: {
           if("layout/multidataset_service_list_item_0".equals(tag)) {
             return new ItemIconBinding(view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for multidataset_service_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for multidataset_service_list_item is invalid. Received: " + tag);
         }
       }
     }

@@ -4,7 +4,7 @@ import app.startup.DomainListViewModel;
 
 import navigation.NavigationHelper;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +31,7 @@ public final class KeyringDesktopFragment extends Fragment {
 
         // Open the desktop page in a browser and post the message instead of navigating.
         if (dropboxException) {
-            KotlinIntrinsics.checkNotNull(result);
+            Intrinsics.checkNotNull(result);
             try {
                 Context context = result.getContext();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://desktop-app.example/"));

@@ -38,7 +38,6 @@ import activity.SavedStateProvider;
 
 import androidx.navigation.NavController;
 
-import dispatch.Dispatchers;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -61,9 +60,13 @@ import app.startup.DomainListViewModel;
 
 import credentials.OAuthCredential;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scope.BindingAdapters;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import navlisteners.ToolbarDestinationListener;
 import navlisteners.WeakDestinationListener;
@@ -187,8 +190,8 @@ public final class MainActivity extends ComponentActivity {
             KeyringRepository.refresh();
 
             // Start the Dropbox initialization when already authorized
-            if (KotlinIntrinsics.areEqual(DropboxManager.authState.getValue(), Boolean.TRUE)) {
-                BindingAdapters.launch(BindingAdapters.createScope(Dispatchers.Main), new DropboxInitCoroutine(this, null));
+            if (Intrinsics.areEqual(DropboxManager.authState.getValue(), Boolean.TRUE)) {
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DropboxInitCoroutine(this, null));
             }
         } catch (Throwable exception) {
             exception.printStackTrace();
