@@ -5,14 +5,14 @@ package factory;
 
 import androidx.lifecycle.b0_2;
 import androidx.lifecycle.f0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import factories.FactoryProvider;
 
 public abstract class AbstractSavedStateFactory implements f0_2 {
-    public final t_2 owner;
+    public final LifecycleOwner owner;
 
-    protected AbstractSavedStateFactory(t_2 owner) {
+    protected AbstractSavedStateFactory(LifecycleOwner owner) {
         this.owner = owner;
     }
 

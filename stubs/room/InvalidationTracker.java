@@ -6,7 +6,6 @@ package room;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.lifecycle.A_2;
 import androidx.lifecycle.LiveData;
 
 import java.util.Arrays;
@@ -71,7 +70,7 @@ public class InvalidationTracker {
         return liveData;
     }
 
-    public A_2 b(String[] tableNames, boolean inTransaction, Callable computeFunction) {
+    public LiveData b(String[] tableNames, boolean inTransaction, Callable computeFunction) {
         return createLiveData(tableNames, inTransaction, computeFunction);
     }
 

@@ -12,10 +12,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.t_2;
 
 import app.store.StateHolder;
 import zalvilia.keyring_free.R;
@@ -42,7 +41,7 @@ public abstract class ViewDataBinding {
         e();
     };
     /** The lifecycle owner the observed LiveData fields follow (mLifecycleOwner). */
-    public t_2 owner;
+    public LifecycleOwner owner;
     private boolean pendingRebind;
     private boolean executing;
     private boolean registering;
@@ -126,25 +125,16 @@ public abstract class ViewDataBinding {
     public void notifyPropertyChanged(int fieldId) {
     }
 
-    public t_2 getLifecycleOwner() {
+    public LifecycleOwner getLifecycleOwner() {
         return owner;
     }
 
-    public void setLifecycleOwner(t_2 owner) {
-        if (owner instanceof LifecycleOwner) {
-            n((LifecycleOwner) owner);
-        } else {
-            n(owner);
-        }
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        n(owner);
     }
 
-    /** setLifecycleOwner for bindings that pass on a LifecycleOwner (they override this one). */
+    /** setLifecycleOwner: the observed LiveData fields follow the new owner (bindings with includes pass it on). */
     public void n(LifecycleOwner owner) {
-        n((t_2) owner);
-    }
-
-    /** setLifecycleOwner: the observed LiveData fields follow the new owner. */
-    public void n(t_2 owner) {
         if (this.owner == owner) {
             return;
         }
@@ -161,7 +151,7 @@ public abstract class ViewDataBinding {
     }
 
     /** updateLiveDataRegistration: observes liveData as local field localFieldId (null stops observing). */
-    public boolean o(int localFieldId, A_2<?> liveData) {
+    public boolean o(int localFieldId, LiveData<?> liveData) {
         registering = true;
         try {
             FieldObserver current = fieldObservers[localFieldId];
@@ -288,13 +278,13 @@ public abstract class ViewDataBinding {
     /** Observes one LiveData field for its binding, with the binding's lifecycle owner. */
     private final class FieldObserver implements Observer<Object> {
         final int localFieldId;
-        A_2<?> target;
+        LiveData<?> target;
 
         FieldObserver(int localFieldId) {
             this.localFieldId = localFieldId;
         }
 
-        void attach(A_2<?> liveData) {
+        void attach(LiveData<?> liveData) {
             target = liveData;
             if (owner != null) {
                 liveData.observe(owner, this);
@@ -308,7 +298,7 @@ public abstract class ViewDataBinding {
             }
         }
 
-        void follow(t_2 owner) {
+        void follow(LifecycleOwner owner) {
             if (target == null) {
                 return;
             }

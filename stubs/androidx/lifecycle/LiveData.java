@@ -94,8 +94,7 @@ public abstract class LiveData<T> implements A_2<T> {
         dispatching = false;
     }
 
-    @Override
-    public void observe(t_2 owner, Observer<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         assertMainThread("observe");
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
@@ -112,7 +111,6 @@ public abstract class LiveData<T> implements A_2<T> {
         owner.getLifecycle().addObserver(wrapper);
     }
 
-    @Override
     public void observeForever(Observer<? super T> observer) {
         assertMainThread("observeForever");
         ObserverWrapper existing = observers.get(observer);
@@ -127,7 +125,6 @@ public abstract class LiveData<T> implements A_2<T> {
         wrapper.activeStateChanged(true);
     }
 
-    @Override
     public void removeObserver(Observer<? super T> observer) {
         assertMainThread("removeObserver");
         ObserverWrapper removed = observers.remove(observer);
@@ -163,7 +160,6 @@ public abstract class LiveData<T> implements A_2<T> {
     }
 
     @SuppressWarnings("unchecked")
-    @Override
     public T getValue() {
         Object value = data;
         return value != NOT_SET ? (T) value : null;
@@ -181,12 +177,10 @@ public abstract class LiveData<T> implements A_2<T> {
     protected void onInactive() {
     }
 
-    @Override
     public boolean hasObservers() {
         return !observers.isEmpty();
     }
 
-    @Override
     public boolean hasActiveObservers() {
         return activeCount > 0;
     }
@@ -212,7 +206,7 @@ public abstract class LiveData<T> implements A_2<T> {
 
         abstract boolean shouldBeActive();
 
-        boolean isAttachedTo(t_2 owner) {
+        boolean isAttachedTo(LifecycleOwner owner) {
             return false;
         }
 
@@ -232,9 +226,9 @@ public abstract class LiveData<T> implements A_2<T> {
     }
 
     private class LifecycleBoundObserver extends ObserverWrapper implements LifecycleEventObserver {
-        final t_2 owner;
+        final LifecycleOwner owner;
 
-        LifecycleBoundObserver(t_2 owner, Observer<? super T> observer) {
+        LifecycleBoundObserver(LifecycleOwner owner, Observer<? super T> observer) {
             super(observer);
             this.owner = owner;
         }
@@ -260,7 +254,7 @@ public abstract class LiveData<T> implements A_2<T> {
         }
 
         @Override
-        boolean isAttachedTo(t_2 other) {
+        boolean isAttachedTo(LifecycleOwner other) {
             return owner == other;
         }
 

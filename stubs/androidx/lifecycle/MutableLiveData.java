@@ -1,7 +1,7 @@
 // Stand-in for AndroidX MutableLiveData: a LiveData whose setValue/postValue are public.
 package androidx.lifecycle;
 
-public class MutableLiveData<T> extends LiveData<T> implements E_2<T> {
+public class MutableLiveData<T> extends LiveData<T> {
     public MutableLiveData(T value) {
         super(value);
     }

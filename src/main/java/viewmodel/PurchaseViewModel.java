@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.billing.BillingRepository;
@@ -9,13 +9,13 @@ import app.common.AppContext;
 /** The purchase screen's data: the in-app and the subscription products of the billing repository. */
 public final class PurchaseViewModel extends ViewModel {
     public final BillingRepository repository;
-    public final A_2 inappLiveData;
-    public final A_2 subsLiveData;
+    public final LiveData inappLiveData;
+    public final LiveData subsLiveData;
 
     public PurchaseViewModel() {
         repository = BillingRepository.getInstance(AppContext.getContext());
         repository.startConnection();
-        inappLiveData = (A_2) repository.inappProducts.getValue();
-        subsLiveData = (A_2) repository.subsProducts.getValue();
+        inappLiveData = (LiveData) repository.inappProducts.getValue();
+        subsLiveData = (LiveData) repository.subsProducts.getValue();
     }
 }

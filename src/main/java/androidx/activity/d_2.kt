@@ -1,8 +1,7 @@
 package androidx.activity
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.a0_2
 import app.dropbox.DropboxManager
 import app.dropbox.WorkInfoObserver
 import app.startup.startupCoroutine
@@ -18,9 +17,9 @@ import kotlinx.coroutines.launch
 class d_2(private val kind: Int, private val value: Any?) : Runnable {
     override fun run() {
         @Suppress("UNCHECKED_CAST")
-        val source = value as A_2<Any?>
+        val source = value as LiveData<Any?>
         when (kind) {
-            18 -> DropboxManager.backupState.addSource(source, a0_2(4, WorkInfoObserver(0, source)))
+            18 -> DropboxManager.backupState.addSource(source, Observer(WorkInfoObserver(0, source)::invoke))
             else -> source.observeForever(Observer { done ->
                 if (done == true) {
                     CoroutineScope(Dispatchers.Main).launch { startupCoroutine() }

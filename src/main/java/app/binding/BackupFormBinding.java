@@ -103,7 +103,7 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
         if ((dirtyFlags & 0xB9L) != 0x0L) {
             final long errorFlags = dirtyFlags & 0xA1L;
             if (errorFlags != 0x0L) {
-                androidx.lifecycle.A_2 d;
+                androidx.lifecycle.LiveData d;
                 if (mViewModel != null) {
                     d = mViewModel.nameErrorLiveData;
                 }
@@ -111,7 +111,7 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
                     d = null;
                 }
                 this.o(0, d);
-                hasError = androidx.databinding.m_2.m(d != null ? (Boolean) d.d() : null);
+                hasError = androidx.databinding.m_2.m(d != null ? (Boolean) d.getValue() : null);
                 if (errorFlags != 0x0L) {
                     dirtyFlags |= hasError ? 2560L : 1280L;
                 }
@@ -126,7 +126,7 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
                 hasError = false;
             }
             if ((dirtyFlags & 0xA8L) != 0x0L) {
-                androidx.lifecycle.A_2 live;
+                androidx.lifecycle.LiveData live;
                 if (mViewModel != null) {
                     live = mViewModel.nameLiveData;
                 }
@@ -135,7 +135,7 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
                 }
                 this.o(3, live);
                 if (live != null) {
-                    nameText = (String) live.d();
+                    nameText = (String) live.getValue();
                 }
                 else {
                     nameText = null;
@@ -145,7 +145,7 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
                 nameText = null;
             }
             if ((dirtyFlags & 0xB0L) != 0x0L) {
-                androidx.lifecycle.A_2 d2;
+                androidx.lifecycle.LiveData d2;
                 if (mViewModel != null) {
                     d2 = mViewModel.valueLiveData;
                 }
@@ -154,7 +154,7 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
                 }
                 this.o(4, d2);
                 if (d2 != null) {
-                    valueText = (String) d2.d();
+                    valueText = (String) d2.getValue();
                 }
                 else {
                     valueText = null;
@@ -176,7 +176,7 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
         // 0xC6 means a full rebind, the state, firstEnabled or thirdEnabled.
         if ((dirtyFlags & 0xC6L) != 0x0L) {
             if ((dirtyFlags & 0xC2L) != 0x0L) {
-                androidx.lifecycle.A_2 d3;
+                androidx.lifecycle.LiveData d3;
                 if (mstate != null) {
                     d3 = mstate.firstEnabled;
                 }
@@ -184,13 +184,13 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
                     d3 = null;
                 }
                 this.o(1, d3);
-                firstEnabled = androidx.databinding.m_2.m(d3 != null ? (Boolean) d3.d() : null);
+                firstEnabled = androidx.databinding.m_2.m(d3 != null ? (Boolean) d3.getValue() : null);
             }
             else {
                 firstEnabled = false;
             }
             if ((dirtyFlags & 0xC4L) != 0x0L) {
-                androidx.lifecycle.A_2 d4;
+                androidx.lifecycle.LiveData d4;
                 if (mstate != null) {
                     d4 = mstate.thirdEnabled;
                 }
@@ -198,7 +198,7 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
                     d4 = null;
                 }
                 this.o(2, d4);
-                thirdEnabled = androidx.databinding.m_2.m(d4 != null ? (Boolean) d4.d() : null);
+                thirdEnabled = androidx.databinding.m_2.m(d4 != null ? (Boolean) d4.getValue() : null);
             }
             else {
                 thirdEnabled = false;
@@ -279,7 +279,7 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
                         if (n != 4) {
                             return false;
                         }
-                        final androidx.lifecycle.E_2 liveData = (androidx.lifecycle.E_2) o;
+                        final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) o;
                         if (n2 == 0) {
                             synchronized (this) {
                                 this.dirtyFlags |= 0x10L;
@@ -290,21 +290,21 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
                         }
                         return changed;
                     }
-                    final androidx.lifecycle.E_2 liveData = (androidx.lifecycle.E_2) o;
+                    final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) o;
                     return this.onChangeNameState(n2);
                 }
-                final androidx.lifecycle.C_2 liveData = (androidx.lifecycle.C_2) o;
+                final androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) o;
                 return this.onChangeValueState(n2);
             }
-            final androidx.lifecycle.A_2 liveData = (androidx.lifecycle.A_2) o;
+            final androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) o;
             return this.onChangeFirstEnabled(n2);
         }
-        final androidx.lifecycle.C_2 liveData = (androidx.lifecycle.C_2) o;
+        final androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) o;
         return this.onChangeLoadingState(n2);
     }
     
     @Override
-    public final void n(final androidx.lifecycle.t_2 owner) {
+    public final void n(final androidx.lifecycle.LifecycleOwner owner) {
         super.n(owner);
         this.backupStats.n(owner);
     }

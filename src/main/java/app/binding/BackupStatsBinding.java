@@ -87,7 +87,7 @@ public final class BackupStatsBinding extends ItemSummaryBinding implements Clic
             // 0x19 means a full rebind, the state, or firstEnabled. A null state leaves the value
             // null here.
             if ((dirtyFlags & 0x19L) != 0x0L) {
-                androidx.lifecycle.A_2 d;
+                androidx.lifecycle.LiveData d;
                 if (mstate != null) {
                     d = mstate.firstEnabled;
                 }
@@ -95,13 +95,13 @@ public final class BackupStatsBinding extends ItemSummaryBinding implements Clic
                     d = null;
                 }
                 this.o(0, d);
-                m = androidx.databinding.m_2.m(d != null ? (Boolean) d.d() : null);
+                m = androidx.databinding.m_2.m(d != null ? (Boolean) d.getValue() : null);
             }
             else {
                 m = false;
             }
             if ((dirtyFlags & 0x1AL) != 0x0L) {
-                androidx.lifecycle.A_2 d2;
+                androidx.lifecycle.LiveData d2;
                 if (mstate != null) {
                     d2 = mstate.secondEnabled;
                 }
@@ -109,13 +109,13 @@ public final class BackupStatsBinding extends ItemSummaryBinding implements Clic
                     d2 = null;
                 }
                 this.o(1, d2);
-                m2 = androidx.databinding.m_2.m(d2 != null ? (Boolean) d2.d() : null);
+                m2 = androidx.databinding.m_2.m(d2 != null ? (Boolean) d2.getValue() : null);
             }
             else {
                 m2 = false;
             }
             if ((dirtyFlags & 0x1CL) != 0x0L) {
-                androidx.lifecycle.A_2 d3;
+                androidx.lifecycle.LiveData d3;
                 if (mstate != null) {
                     d3 = mstate.thirdEnabled;
                 }
@@ -123,7 +123,7 @@ public final class BackupStatsBinding extends ItemSummaryBinding implements Clic
                     d3 = null;
                 }
                 this.o(2, d3);
-                m3 = androidx.databinding.m_2.m(d3 != null ? (Boolean) d3.d() : null);
+                m3 = androidx.databinding.m_2.m(d3 != null ? (Boolean) d3.getValue() : null);
             }
             else {
                 m3 = false;
@@ -189,7 +189,7 @@ public final class BackupStatsBinding extends ItemSummaryBinding implements Clic
                 if (n != 2) {
                     return false;
                 }
-                final androidx.lifecycle.C_2 liveData = (androidx.lifecycle.C_2) o;
+                final androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x4L;
@@ -200,15 +200,15 @@ public final class BackupStatsBinding extends ItemSummaryBinding implements Clic
                 }
                 return changed;
             }
-            final androidx.lifecycle.A_2 liveData = (androidx.lifecycle.A_2) o;
+            final androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) o;
             return this.onChangeSecondEnabled(n2);
         }
-        final androidx.lifecycle.A_2 liveData = (androidx.lifecycle.A_2) o;
+        final androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) o;
         return this.onChangeFirstEnabled(n2);
     }
     
     @Override
-    public final void n(final androidx.lifecycle.t_2 owner) {
+    public final void n(final androidx.lifecycle.LifecycleOwner owner) {
         super.n(owner);
         this.backupStats.n(owner);
     }

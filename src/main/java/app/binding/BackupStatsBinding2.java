@@ -5,9 +5,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.databinding.m_2;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.datepicker.w_2;
 import com.google.android.material.textfield.TextInputEditText;
@@ -96,7 +96,7 @@ public final class BackupStatsBinding2 extends SingleFieldBinding implements Cli
             final FormViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 final DomainListViewModel instance = DomainListViewModel.instance;
-                final Object key = viewModel.textLiveData.d();
+                final Object key = viewModel.textLiveData.getValue();
                 // Unlocking needs a non-null key in textLiveData. validate runs only after the
                 // unlock call.
                 Intrinsics.checkNotNull(key);
@@ -119,7 +119,7 @@ public final class BackupStatsBinding2 extends SingleFieldBinding implements Cli
         final long textFlags = dirtyFlags & 0x16L;
         String text;
         if (textFlags != 0L) {
-            A_2 textData;
+            LiveData textData;
             if (viewModel != null) {
                 textData = viewModel.textLiveData;
             } else {
@@ -127,7 +127,7 @@ public final class BackupStatsBinding2 extends SingleFieldBinding implements Cli
             }
             o(1, textData);
             if (textData != null) {
-                text = (String) textData.d();
+                text = (String) textData.getValue();
             } else {
                 text = null;
             }
@@ -138,14 +138,14 @@ public final class BackupStatsBinding2 extends SingleFieldBinding implements Cli
         // 0x19 combines enabled 0x1, item 0x8 and 0x10, so a new item re-reads its enabled value.
         final long enabledFlags = dirtyFlags & 0x19L;
         if (enabledFlags != 0L) {
-            A_2 enabledData;
+            LiveData enabledData;
             if (item != null) {
                 enabledData = item.enabledLiveData;
             } else {
                 enabledData = null;
             }
             o(0, enabledData);
-            enabled = m_2.m((enabledData != null) ? ((Boolean) enabledData.d()) : null);
+            enabled = m_2.m((enabledData != null) ? ((Boolean) enabledData.getValue()) : null);
         }
         if (textFlags != 0L) {
             BindingAdapters.setText(this.textField, text);
@@ -198,7 +198,7 @@ public final class BackupStatsBinding2 extends SingleFieldBinding implements Cli
             if (fieldId != 1) {
                 return false;
             }
-            final E_2 textData = (E_2) o;
+            final MutableLiveData textData = (MutableLiveData) o;
             if (fieldChange == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 0x2L;
@@ -207,12 +207,12 @@ public final class BackupStatsBinding2 extends SingleFieldBinding implements Cli
             }
             return changed;
         }
-        final A_2 enabledData = (A_2) o;
+        final LiveData enabledData = (LiveData) o;
         return this.onChangeFlagZero(fieldChange);
     }
 
     @Override
-    public final void n(final t_2 lifecycleOwner) {
+    public final void n(final LifecycleOwner lifecycleOwner) {
         super.n(lifecycleOwner);
         // The included binding gets the same lifecycle owner as this one.
         this.includedBackupBinding.n(lifecycleOwner);

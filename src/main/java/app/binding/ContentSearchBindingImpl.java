@@ -79,9 +79,9 @@ public final class ContentSearchBindingImpl extends ContentSearchBinding impleme
         // true. Without a view model nothing happens.
         MainViewModel mainViewModel = this.viewModel;
         if (mainViewModel != null) {
-            androidx.lifecycle.E_2 editing = mainViewModel.isEditing;
-            Boolean bool = (Boolean) editing.d();
-            editing.k(Boolean.valueOf(!(bool == null ? Boolean.FALSE : bool).booleanValue()));
+            androidx.lifecycle.MutableLiveData editing = mainViewModel.isEditing;
+            Boolean bool = (Boolean) editing.getValue();
+            editing.postValue(Boolean.valueOf(!(bool == null ? Boolean.FALSE : bool).booleanValue()));
         }
     }
 
@@ -113,7 +113,7 @@ public final class ContentSearchBindingImpl extends ContentSearchBinding impleme
                 // Slot 0 must match the index j() maps to bit 1.
                 o(0, searchTerm);
                 if (searchTerm != null) {
-                    str = (String) searchTerm.d();
+                    str = (String) searchTerm.getValue();
                 } else {
                     str = null;
                 }
@@ -125,7 +125,7 @@ public final class ContentSearchBindingImpl extends ContentSearchBinding impleme
                 LiveData editing = mainViewModel != null ? mainViewModel.isEditing : null;
                 // Slot 1 must match the index j() maps to bit 2.
                 o(1, editing);
-                boolean m4 = ViewDataBinding.m(editing != null ? (Boolean) editing.d() : bool);
+                boolean m4 = ViewDataBinding.m(editing != null ? (Boolean) editing.getValue() : bool);
                 if (j3 != 0) {
                     flags |= m4 ? 32 : 16;
                 }
@@ -194,7 +194,7 @@ public final class ContentSearchBindingImpl extends ContentSearchBinding impleme
             if (index != 1) {
                 return false;
             }
-            androidx.lifecycle.E_2 liveData = (androidx.lifecycle.E_2) variable;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) variable;
             if (associationId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
@@ -203,7 +203,7 @@ public final class ContentSearchBindingImpl extends ContentSearchBinding impleme
             }
             return changed;
         }
-        androidx.lifecycle.E_2 liveData = (androidx.lifecycle.E_2) variable;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) variable;
         return onChangeViewModelSearchTerm(associationId);
     }
 

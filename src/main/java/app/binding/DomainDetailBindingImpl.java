@@ -56,8 +56,8 @@ public final class DomainDetailBindingImpl extends DomainDetailBinding implement
         DomainKey domainKey = this.item;
         if (editItemViewModel != null) {
             Intrinsics.checkNotNullParameter(domainKey, "item");
-            editItemViewModel.selectedKey.i(domainKey);
-            editItemViewModel.deleteEnabled.i(Boolean.TRUE);
+            editItemViewModel.selectedKey.setValue(domainKey);
+            editItemViewModel.deleteEnabled.setValue(Boolean.TRUE);
         }
     }
 
@@ -95,7 +95,7 @@ public final class DomainDetailBindingImpl extends DomainDetailBinding implement
                 Application application;
                 int resId;
                 // The selected key gets a different background
-                if (Intrinsics.areEqual(editItemViewModel.selectedKey.d(), domainKey)) {
+                if (Intrinsics.areEqual(editItemViewModel.selectedKey.getValue(), domainKey)) {
                     App app = App.instance;
                     application = AppContext.getApplication();
                     resId = 2131165308;
@@ -115,7 +115,7 @@ public final class DomainDetailBindingImpl extends DomainDetailBinding implement
                 LiveData liveData = editItemViewModel != null ? editItemViewModel.titleLiveData : null;
                 // Slot 0 must match the index j() accepts as titleLiveData.
                 o(0, liveData);
-                boolean m4 = ViewDataBinding.m(liveData != null ? (Boolean) liveData.d() : null);
+                boolean m4 = ViewDataBinding.m(liveData != null ? (Boolean) liveData.getValue() : null);
                 if (j5 != 0) {
                     j3 = m4 ? j3 | 32 : j3 | 16;
                 }
@@ -164,7 +164,7 @@ public final class DomainDetailBindingImpl extends DomainDetailBinding implement
         if (i3 != 0) {
             return false;
         }
-        androidx.lifecycle.E_2 liveData = (androidx.lifecycle.E_2) obj;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
         if (i4 != 0) {
             return false;
         }

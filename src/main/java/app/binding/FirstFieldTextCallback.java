@@ -2,7 +2,7 @@ package app.binding;
 
 import adapters.BindingAdapters;
 import androidx.databinding.e_2;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 import app.ui.EditItemViewModel;
 
 /**
@@ -30,9 +30,9 @@ public final class FirstFieldTextCallback implements e_2 {
                 String value = BindingAdapters.getTextString(owner.firstInput);
                 EditItemViewModel viewModel = owner.viewModel;
                 if (viewModel != null) {
-                    E_2 domainLiveData = viewModel.domainText;
+                    MutableLiveData domainLiveData = viewModel.domainText;
                     if (domainLiveData != null) {
-                        domainLiveData.k(value);
+                        domainLiveData.postValue(value);
                     }
                 }
                 break;
@@ -42,9 +42,9 @@ public final class FirstFieldTextCallback implements e_2 {
                 String value = BindingAdapters.getTextString(owner.secondInput);
                 EditItemViewModel viewModel = owner.viewModel;
                 if (viewModel != null) {
-                    E_2 keyLiveData = viewModel.keyText;
+                    MutableLiveData keyLiveData = viewModel.keyText;
                     if (keyLiveData != null) {
-                        keyLiveData.k(value);
+                        keyLiveData.postValue(value);
                     }
                 }
                 break;
@@ -54,9 +54,9 @@ public final class FirstFieldTextCallback implements e_2 {
                 String value = BindingAdapters.getTextString(owner.thirdInput);
                 EditItemViewModel viewModel = owner.viewModel;
                 if (viewModel != null) {
-                    E_2 loginLiveData = viewModel.loginText;
+                    MutableLiveData loginLiveData = viewModel.loginText;
                     if (loginLiveData != null) {
-                        loginLiveData.k(value);
+                        loginLiveData.postValue(value);
                     }
                 }
                 break;

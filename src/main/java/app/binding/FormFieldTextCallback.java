@@ -2,7 +2,7 @@ package app.binding;
 
 import adapters.BindingAdapters;
 import androidx.databinding.e_2;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 import form.FormViewModel;
 
 /**
@@ -30,9 +30,9 @@ public final class FormFieldTextCallback implements e_2 {
                 String value = BindingAdapters.getTextString(owner.firstTextField);
                 FormViewModel viewModel = owner.formViewModel;
                 if (viewModel != null) {
-                    E_2 firstText = viewModel.firstLiveData;
+                    MutableLiveData firstText = viewModel.firstLiveData;
                     if (firstText != null) {
-                        firstText.k(value);
+                        firstText.postValue(value);
                     }
                 }
                 break;
@@ -42,9 +42,9 @@ public final class FormFieldTextCallback implements e_2 {
                 String value = BindingAdapters.getTextString(owner.secondTextField);
                 FormViewModel viewModel = owner.formViewModel;
                 if (viewModel != null) {
-                    E_2 secondText = viewModel.secondLiveData;
+                    MutableLiveData secondText = viewModel.secondLiveData;
                     if (secondText != null) {
-                        secondText.k(value);
+                        secondText.postValue(value);
                     }
                 }
                 break;
@@ -54,9 +54,9 @@ public final class FormFieldTextCallback implements e_2 {
                 String value = BindingAdapters.getTextString(owner.thirdTextField);
                 FormViewModel viewModel = owner.formViewModel;
                 if (viewModel != null) {
-                    E_2 thirdText = viewModel.thirdLiveData;
+                    MutableLiveData thirdText = viewModel.thirdLiveData;
                     if (thirdText != null) {
-                        thirdText.k(value);
+                        thirdText.postValue(value);
                     }
                 }
                 break;

@@ -27,9 +27,9 @@ public final class InputChangeListener implements androidx.databinding.e_2
                 final String textValue = BindingAdapters.getTextValue(owner.nameInput);
                 final InputFormViewModel viewModel = owner.m_viewModel;
                 if (viewModel != null) {
-                    final androidx.lifecycle.E_2 nameLiveData = viewModel.nameLiveData;
+                    final androidx.lifecycle.MutableLiveData nameLiveData = viewModel.nameLiveData;
                     if (nameLiveData != null) {
-                        nameLiveData.k(textValue);
+                        nameLiveData.postValue(textValue);
                     }
                 }
                 return;
@@ -38,9 +38,9 @@ public final class InputChangeListener implements androidx.databinding.e_2
                 final String textValue2 = BindingAdapters.getTextValue(owner.valueInput);
                 final InputFormViewModel viewModel = owner.m_viewModel;
                 if (viewModel != null) {
-                    final androidx.lifecycle.E_2 valueLiveData = viewModel.valueLiveData;
+                    final androidx.lifecycle.MutableLiveData valueLiveData = viewModel.valueLiveData;
                     if (valueLiveData != null) {
-                        valueLiveData.k(textValue2);
+                        valueLiveData.postValue(textValue2);
                     }
                 }
                 return;

@@ -137,7 +137,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
                 // Each slot number passed here must match the slot-to-bit mapping in j(), e.g.
                 // slot 0 to bit 1 for thirdText.
                 o(0, liveData);
-                thirdText = liveData != null ? (String) liveData.d() : null;
+                thirdText = liveData != null ? (String) liveData.getValue() : null;
                 boolean isEmpty;
                 // An empty string hides value3 (8, View.GONE). Null counts as not empty, so the
                 // view stays visible (0).
@@ -157,28 +157,28 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
             if ((j3 & 194) != 0) {
                 LiveData liveData = itemViewModel != null ? itemViewModel.secondText : null;
                 o(1, liveData);
-                secondText = liveData != null ? (String) liveData.d() : null;
+                secondText = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 secondText = null;
             }
             if ((j3 & 196) != 0) {
                 LiveData liveData = itemViewModel != null ? itemViewModel.firstText : null;
                 o(2, liveData);
-                firstText = liveData != null ? (String) liveData.d() : null;
+                firstText = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 firstText = null;
             }
             if ((j3 & 200) != 0) {
                 LiveData liveData = itemViewModel != null ? itemViewModel.fifthText : null;
                 o(3, liveData);
-                fifthText = liveData != null ? (String) liveData.d() : null;
+                fifthText = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 fifthText = null;
             }
             if ((j3 & 208) != 0) {
                 LiveData liveData = itemViewModel != null ? itemViewModel.fourthText : null;
                 o(4, liveData);
-                fourthText = liveData != null ? (String) liveData.d() : null;
+                fourthText = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 fourthText = null;
             }
@@ -186,7 +186,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
             if (j5 != 0) {
                 LiveData liveData = itemViewModel != null ? itemViewModel.sixthText : null;
                 o(5, liveData);
-                sixthText = liveData != null ? (String) liveData.d() : null;
+                sixthText = liveData != null ? (String) liveData.getValue() : null;
                 boolean isEmpty;
                 // Same rule for sixthText and value6: only an empty string hides it.
                 if (sixthText != null) {
@@ -275,13 +275,13 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
                             }
                             return false;
                         }
-                        androidx.lifecycle.E_2 mutableData = (androidx.lifecycle.E_2) obj;
+                        androidx.lifecycle.MutableLiveData mutableData = (androidx.lifecycle.MutableLiveData) obj;
                         return onChangeFieldFive(i4);
                     }
                     LiveData liveData = (LiveData) obj;
                     return onChangeFieldFour(i4);
                 }
-                androidx.lifecycle.E_2 mutableData = (androidx.lifecycle.E_2) obj;
+                androidx.lifecycle.MutableLiveData mutableData = (androidx.lifecycle.MutableLiveData) obj;
                 return onChangeFieldThree(i4);
             }
             LiveData liveData = (LiveData) obj;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BindingAdapters;
@@ -122,35 +122,35 @@ public final class KeyListBindingImpl extends AbstractKeyListBinding implements 
       // Each mask pairs one field bit with 0x40 and 0x80, so a full rebind refreshes every field.
       // For example, 0xc1 = 0x01 + 0x40 + 0x80.
       if ((dirtyFlags & 0xc1L) != 0L) {
-        A_2 keyLive = vm != null ? vm.keyLiveData : null;
+        LiveData keyLive = vm != null ? vm.keyLiveData : null;
         // Index 0 matches case 0 in j, which sets bit 0x01.
         o(0, keyLive);
-        Integer keyState = keyLive != null ? (Integer) keyLive.d() : null;
+        Integer keyState = keyLive != null ? (Integer) keyLive.getValue() : null;
         // A missing view model, LiveData or value all fall back to sort state 0.
         keyStateSort = keyState != null ? keyState : 0;
       } else {
         keyStateSort = 0;
       }
       if ((dirtyFlags & 0xc2L) != 0L) {
-        A_2 loginLive = vm != null ? vm.loginLiveData : null;
+        LiveData loginLive = vm != null ? vm.loginLiveData : null;
         o(1, loginLive);
-        Integer loginState = loginLive != null ? (Integer) loginLive.d() : null;
+        Integer loginState = loginLive != null ? (Integer) loginLive.getValue() : null;
         loginStageSort = loginState != null ? loginState : 0;
       } else {
         loginStageSort = 0;
       }
       if ((dirtyFlags & 0xc4L) != 0L) {
-        final A_2 domainAdapterDisplay = vm != null ? vm.keyDetails : null;
+        final LiveData domainAdapterDisplay = vm != null ? vm.keyDetails : null;
         o(2, domainAdapterDisplay);
-        adapter = domainAdapterDisplay != null ? (DomainKeyAdapter) domainAdapterDisplay.d() : null;
+        adapter = domainAdapterDisplay != null ? (DomainKeyAdapter) domainAdapterDisplay.getValue() : null;
       } else {
         adapter = null;
       }
       // 0xd8 also includes 0x10, because the subtitle depends on savedKeyText as well.
       if ((dirtyFlags & 0xd8L) != 0L) {
-        final A_2 displayContent = vm != null ? vm.savedDomain : null;
+        final LiveData displayContent = vm != null ? vm.savedDomain : null;
         o(3, displayContent);
-        ArrayList<DomainKey> savedList = displayContent != null ? (ArrayList<DomainKey>) displayContent.d() : null;
+        ArrayList<DomainKey> savedList = displayContent != null ? (ArrayList<DomainKey>) displayContent.getValue() : null;
         isEmpty = savedList == null || savedList.size() == 0;
 
         // 0x100 and 0x200 are local to this pass and are never stored back. 0x100 makes the code
@@ -164,9 +164,9 @@ public final class KeyListBindingImpl extends AbstractKeyListBinding implements 
         isEmpty = false;
       }
       if ((dirtyFlags & 0xe0L) != 0L) {
-        final A_2 domainSort = vm != null ? vm.domainLiveData : null;
+        final LiveData domainSort = vm != null ? vm.domainLiveData : null;
         o(5, domainSort);
-        Integer domainState = domainSort != null ? (Integer) domainSort.d() : null;
+        Integer domainState = domainSort != null ? (Integer) domainSort.getValue() : null;
         vmDomainCountState = domainState != null ? domainState : 0;
       } else {
         vmDomainCountState = 0;
@@ -181,9 +181,9 @@ public final class KeyListBindingImpl extends AbstractKeyListBinding implements 
     String empty2;
     // savedKeyText is observed and read only when the saved domain list is non-empty.
     if ((dirtyFlags & 0x100L) != 0L) {
-      A_2 keyText = vm != null ? vm.savedKeyText : null;
+      LiveData keyText = vm != null ? vm.savedKeyText : null;
       o(4, keyText);
-      ArrayList<DomainKey> keyList = keyText != null ? (ArrayList<DomainKey>) keyText.d() : null;
+      ArrayList<DomainKey> keyList = keyText != null ? (ArrayList<DomainKey>) keyText.getValue() : null;
       final boolean noKeys = keyList == null || keyList.size() == 0;
       if (noKeys) {
         dirtyFlags = dirtyFlags | 0x800L;
@@ -271,9 +271,9 @@ public final class KeyListBindingImpl extends AbstractKeyListBinding implements 
           final DomainListViewModel global = DomainListViewModel.instance;
           // Until passwords are checked, a click only sets loading and saves no sort.
           if (!DomainListViewModel.passwordsChecked) {
-            DomainListViewModel.loading.i(true);
+            DomainListViewModel.loading.setValue(true);
           } else {
-            Integer domainState = (Integer) DomainListViewModel.domainCountState.d();
+            Integer domainState = (Integer) DomainListViewModel.domainCountState.getValue();
             // Sort state 1 saves DESC, 2 saves "NONE", and anything else, including null, saves
             // ASC. For example, 1 becomes "DOMAIN_DESC" and 0 becomes "DOMAIN_ASC".
             if (domainState != null && domainState.intValue() == 1) {
@@ -290,9 +290,9 @@ public final class KeyListBindingImpl extends AbstractKeyListBinding implements 
         if (vm != null) {
           final DomainListViewModel global = DomainListViewModel.instance;
           if (!DomainListViewModel.passwordsChecked) {
-            DomainListViewModel.loading.i(true);
+            DomainListViewModel.loading.setValue(true);
           } else {
-            Integer currentState = (Integer) DomainListViewModel.titleState.d();
+            Integer currentState = (Integer) DomainListViewModel.titleState.getValue();
             if (currentState != null && currentState.intValue() == 1) {
               newSort = "LOGIN_DESC";
             } else if (currentState == null || currentState.intValue() != 2) {
@@ -307,9 +307,9 @@ public final class KeyListBindingImpl extends AbstractKeyListBinding implements 
         if (vm != null) {
           final DomainListViewModel global = DomainListViewModel.instance;
           if (!DomainListViewModel.passwordsChecked) {
-            DomainListViewModel.loading.i(true);
+            DomainListViewModel.loading.setValue(true);
           } else {
-            Integer currentState = (Integer) DomainListViewModel.subtitleState.d();
+            Integer currentState = (Integer) DomainListViewModel.subtitleState.getValue();
             if (currentState != null && currentState.intValue() == 1) {
               newSort = "KEY_DESC";
             } else if (currentState == null || currentState.intValue() != 2) {
@@ -324,8 +324,8 @@ public final class KeyListBindingImpl extends AbstractKeyListBinding implements 
         if (vm != null) {
           final DomainKey delete = new DomainKey();
           // A fresh DomainKey is selected and deleteEnabled is set to true.
-          vm.selectedKey.i(delete);
-          vm.deleteEnabled.i(true);
+          vm.selectedKey.setValue(delete);
+          vm.deleteEnabled.setValue(true);
         }
         break;
       }
@@ -389,27 +389,27 @@ public final class KeyListBindingImpl extends AbstractKeyListBinding implements 
     // keyDetails, 3 savedDomain, 4 savedKeyText (sets 0x10), 5 domainLiveData (sets 0x20).
     switch (localFieldId) {
       case 0: {
-        A_2 liveData = (A_2) object;
+        LiveData liveData = (LiveData) object;
         return onKeySortChanged(fieldId);
       }
       case 1: {
-        A_2 liveData = (A_2) object;
+        LiveData liveData = (LiveData) object;
         return onLoginSortChanged(fieldId);
       }
       case 2: {
-        E_2 liveData = (E_2) object;
+        MutableLiveData liveData = (MutableLiveData) object;
         return onAdapterChanged(fieldId);
       }
       case 3: {
-        A_2 liveData = (A_2) object;
+        LiveData liveData = (LiveData) object;
         return onDomainListChanged(fieldId);
       }
       case 4: {
-        C_2 liveData = (C_2) object;
+        MediatorLiveData liveData = (MediatorLiveData) object;
         return onFabListChanged(fieldId);
       }
       case 5: {
-        A_2 liveData = (A_2) object;
+        LiveData liveData = (LiveData) object;
         if (fieldId != 0) {
           return false;
         }

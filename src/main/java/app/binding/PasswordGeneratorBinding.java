@@ -6,8 +6,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.databinding.m_2;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.datepicker.w_2;
 import com.google.android.material.textfield.TextInputEditText;
@@ -98,7 +98,7 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
             case 3: {
                 final EditItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final E_2 keyLiveData = viewModel.keyText;
+                    final MutableLiveData keyLiveData = viewModel.keyText;
                     final RandomCaseGenerator shuffler = DomainListViewModel.shuffler;
                     // The shared list is cleared first so that index 0 below holds only this key.
                     final ArrayList<String> items = shuffler.items;
@@ -173,7 +173,7 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
                     else {
                         generated = items.get(0);
                     }
-                    keyLiveData.k(generated);
+                    keyLiveData.postValue(generated);
                     return;
                 }
                 return;
@@ -195,7 +195,7 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
             case 6: {
                 final EditItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.savedFlag.k(Boolean.TRUE);
+                    viewModel.savedFlag.postValue(Boolean.TRUE);
                 }
                 return;
             }
@@ -222,7 +222,7 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
         String keyValue;
         if ((dirtyFlags & 0x3FL) != 0L) {
             if ((dirtyFlags & 0x31L) != 0L) {
-                A_2 loginData;
+                LiveData loginData;
                 if (viewModel != null) {
                     loginData = viewModel.loginText;
                 }
@@ -232,7 +232,7 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
                 // The slots 0 to 3 passed to o are the fieldId values that j handles.
                 o(0, loginData);
                 if (loginData != null) {
-                    loginValue = (String) loginData.d();
+                    loginValue = (String) loginData.getValue();
                 }
                 else {
                     loginValue = null;
@@ -242,7 +242,7 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
                 loginValue = null;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                A_2 domainData;
+                LiveData domainData;
                 if (viewModel != null) {
                     domainData = viewModel.domainText;
                 }
@@ -251,7 +251,7 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
                 }
                 o(1, domainData);
                 if (domainData != null) {
-                    domainValue = (String) domainData.d();
+                    domainValue = (String) domainData.getValue();
                 }
                 else {
                     domainValue = null;
@@ -261,7 +261,7 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
                 domainValue = null;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                A_2 keyData;
+                LiveData keyData;
                 if (viewModel != null) {
                     keyData = viewModel.keyText;
                 }
@@ -270,7 +270,7 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
                 }
                 o(2, keyData);
                 if (keyData != null) {
-                    keyValue = (String) keyData.d();
+                    keyValue = (String) keyData.getValue();
                 }
                 else {
                     keyValue = null;
@@ -281,7 +281,7 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
             }
             final long visibilityFlags = dirtyFlags & 0x38L;
             if (visibilityFlags != 0L) {
-                A_2 visibilityData;
+                LiveData visibilityData;
                 if (viewModel != null) {
                     visibilityData = viewModel.titleLiveData;
                 }
@@ -289,7 +289,7 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
                     visibilityData = null;
                 }
                 o(3, visibilityData);
-                final boolean visible = m_2.m((visibilityData != null) ? ((Boolean) visibilityData.d()) : null);
+                final boolean visible = m_2.m((visibilityData != null) ? ((Boolean) visibilityData.getValue()) : null);
                 if (visibilityFlags != 0L) {
                     dirtyFlags |= visible ? 128L : 64L;
                 }
@@ -359,7 +359,7 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
                     if (fieldId != 3) {
                         return false;
                     }
-                    final E_2 liveData = (E_2) o;
+                    final MutableLiveData liveData = (MutableLiveData) o;
                     if (fieldChange == 0) {
                         synchronized (this) {
                             this.dirtyFlags |= 0x8L;
@@ -370,13 +370,13 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
                     }
                     return changed;
                 }
-                final E_2 liveData = (E_2) o;
+                final MutableLiveData liveData = (MutableLiveData) o;
                 return this.onChangeTextFlagFour(fieldChange);
             }
-            final E_2 liveData = (E_2) o;
+            final MutableLiveData liveData = (MutableLiveData) o;
             return this.onChangeTextFlagTwo(fieldChange);
         }
-        final E_2 liveData = (E_2) o;
+        final MutableLiveData liveData = (MutableLiveData) o;
         return this.onChangeTextFlagOne(fieldChange);
     }
 

@@ -77,7 +77,7 @@ public final class StatsCardBinding extends ModelBinding implements ClickHandler
         if ((dirtyFlags & 0x1FL) != 0x0L) {
             String domain;
             if ((dirtyFlags & 0x19L) != 0x0L) {
-                androidx.lifecycle.A_2 d;
+                androidx.lifecycle.LiveData d;
                 if (mviewModel != null) {
                     d = mviewModel.domainText;
                 }
@@ -86,7 +86,7 @@ public final class StatsCardBinding extends ModelBinding implements ClickHandler
                 }
                 this.o(0, d);
                 if (d != null) {
-                    domain = (String) d.d();
+                    domain = (String) d.getValue();
                 }
                 else {
                     domain = null;
@@ -96,7 +96,7 @@ public final class StatsCardBinding extends ModelBinding implements ClickHandler
                 domain = null;
             }
             if ((dirtyFlags & 0x1AL) != 0x0L) {
-                androidx.lifecycle.A_2 d2;
+                androidx.lifecycle.LiveData d2;
                 if (mviewModel != null) {
                     d2 = mviewModel.loginText;
                 }
@@ -105,7 +105,7 @@ public final class StatsCardBinding extends ModelBinding implements ClickHandler
                 }
                 this.o(1, d2);
                 if (d2 != null) {
-                    s2 = (String) d2.d();
+                    s2 = (String) d2.getValue();
                 }
                 else {
                     s2 = null;
@@ -115,7 +115,7 @@ public final class StatsCardBinding extends ModelBinding implements ClickHandler
                 s2 = null;
             }
             if ((dirtyFlags & 0x1CL) != 0x0L) {
-                androidx.lifecycle.A_2 d3;
+                androidx.lifecycle.LiveData d3;
                 if (mviewModel != null) {
                     d3 = mviewModel.keyText;
                 }
@@ -124,7 +124,7 @@ public final class StatsCardBinding extends ModelBinding implements ClickHandler
                 }
                 this.o(2, d3);
                 if (d3 != null) {
-                    s = (String) d3.d();
+                    s = (String) d3.getValue();
                 }
             }
             // s held the key text, which moves to s3 so that s can carry the domain to titleView.
@@ -174,7 +174,7 @@ public final class StatsCardBinding extends ModelBinding implements ClickHandler
                 if (n != 2) {
                     return false;
                 }
-                final androidx.lifecycle.E_2 liveData = (androidx.lifecycle.E_2) o;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x4L;
@@ -185,10 +185,10 @@ public final class StatsCardBinding extends ModelBinding implements ClickHandler
                 }
                 return changed;
             }
-            final androidx.lifecycle.E_2 liveData = (androidx.lifecycle.E_2) o;
+            final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) o;
             return this.onChangeSubtitle(n2);
         }
-        final androidx.lifecycle.E_2 liveData = (androidx.lifecycle.E_2) o;
+        final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) o;
         return this.onChangeTitle(n2);
     }
     
@@ -198,7 +198,7 @@ public final class StatsCardBinding extends ModelBinding implements ClickHandler
             case 2: {
                 final EditItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.saveEnabled.k(Boolean.TRUE);
+                    viewModel.saveEnabled.postValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -210,34 +210,34 @@ public final class StatsCardBinding extends ModelBinding implements ClickHandler
                 // The key is removed only when a key is selected, it is present in
                 // DomainListViewModel.domainKeys, and pendingKey is non-empty. savedFlag is set to
                 // true regardless, once the view model exists.
-                final androidx.lifecycle.A_2 selectedKey = viewModel.selectedKey;
-                if (selectedKey.d() != null) {
+                final androidx.lifecycle.LiveData selectedKey = viewModel.selectedKey;
+                if (selectedKey.getValue() != null) {
                     final DomainListViewModel instance = DomainListViewModel.instance;
-                    final Object d = selectedKey.d();
+                    final Object d = selectedKey.getValue();
                     Intrinsics.checkNotNull(d);
                     final DomainKey domainKey = (DomainKey) d;
-                    final androidx.lifecycle.A_2 domainKeys = DomainListViewModel.domainKeys;
-                    final ArrayList list = (ArrayList) domainKeys.d();
+                    final androidx.lifecycle.LiveData domainKeys = DomainListViewModel.domainKeys;
+                    final ArrayList list = (ArrayList) domainKeys.getValue();
                     if (list != null && list.contains(domainKey)) {
-                        final androidx.lifecycle.A_2 pendingKey = DomainListViewModel.pendingKey;
-                        final CharSequence charSequence = (CharSequence) pendingKey.d();
+                        final androidx.lifecycle.LiveData pendingKey = DomainListViewModel.pendingKey;
+                        final CharSequence charSequence = (CharSequence) pendingKey.getValue();
                         if (charSequence != null && charSequence.length() != 0) {
-                            final ArrayList list1 = (ArrayList) domainKeys.d();
+                            final ArrayList list1 = (ArrayList) domainKeys.getValue();
                             if (list1 != null) {
                                 // This edits the list held by domainKeys in place, before the copy
                                 // below is made, so the saved copy already lacks the key.
                                 list1.remove(domainKey);
                             }
                             final KeyringRepository instance2 = KeyringRepository.instance;
-                            final String s = (String) pendingKey.d();
-                            final ArrayList list2 = (ArrayList) domainKeys.d();
+                            final String s = (String) pendingKey.getValue();
+                            final ArrayList list2 = (ArrayList) domainKeys.getValue();
                             if (list2 != null) {
                                 // list3 is a new ArrayList, so later changes to list2 do not alter
                                 // what SaveKeysTask receives.
                                 final ArrayList list3 = new ArrayList<>(CollectionsKt.toList(list2));
                                 // The shared list instance, not the copy, is posted to
                                 // KeyringRepository.domainKeys.
-                                KeyringRepository.domainKeys.k(list2);
+                                KeyringRepository.domainKeys.postValue(list2);
                                 // The pending key is read again and checked again. An empty value
                                 // skips the save, but the list above has already been posted.
                                 if (s != null && s.length() != 0) {
@@ -247,7 +247,7 @@ public final class StatsCardBinding extends ModelBinding implements ClickHandler
                         }
                     }
                 }
-                viewModel.savedFlag.k(Boolean.TRUE);
+                viewModel.savedFlag.postValue(Boolean.TRUE);
                 break;
             }
         }

@@ -5,9 +5,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.databinding.m_2;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.datepicker.w_2;
 import com.google.android.material.textfield.TextInputEditText;
@@ -71,7 +71,7 @@ public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements
     else if (id == 2) {
       final FormViewModel formViewModel = this.formViewModel;
       if (formViewModel != null) {
-        formViewModel.submitLiveData.k(Boolean.TRUE);
+        formViewModel.submitLiveData.postValue(Boolean.TRUE);
         formViewModel.validate();
       }
     }
@@ -96,7 +96,7 @@ public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements
     if ((dirtyFlags & 0x3FL) != 0L) {
       final long errorFlags = dirtyFlags & 0x31L;
       if (errorFlags != 0L) {
-        A_2 validData;
+        LiveData validData;
         if (formViewModel != null) {
           validData = formViewModel.validLiveData;
         }
@@ -104,7 +104,7 @@ public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements
           validData = null;
         }
         o(0, validData);
-        showError = m_2.m((validData != null) ? ((Boolean)validData.d()) : null);
+        showError = m_2.m((validData != null) ? ((Boolean)validData.getValue()) : null);
         if (errorFlags != 0L) {
           dirtyFlags |= showError ? 640L : 320L;
         }
@@ -123,7 +123,7 @@ public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements
         secondError = null;
       }
       if ((dirtyFlags & 0x32L) != 0L) {
-        A_2 secondData;
+        LiveData secondData;
         if (formViewModel != null) {
           secondData = formViewModel.secondLiveData;
         }
@@ -132,7 +132,7 @@ public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements
         }
         o(1, secondData);
         if (secondData != null) {
-          secondValue = (String)secondData.d();
+          secondValue = (String)secondData.getValue();
         }
         else {
           secondValue = null;
@@ -142,7 +142,7 @@ public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements
         secondValue = null;
       }
       if ((dirtyFlags & 0x34L) != 0L) {
-        A_2 firstData;
+        LiveData firstData;
         if (formViewModel != null) {
           firstData = formViewModel.firstLiveData;
         }
@@ -151,7 +151,7 @@ public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements
         }
         o(2, firstData);
         if (firstData != null) {
-          firstValue = (String)firstData.d();
+          firstValue = (String)firstData.getValue();
         }
         else {
           firstValue = null;
@@ -161,7 +161,7 @@ public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements
         firstValue = null;
       }
       if ((dirtyFlags & 0x38L) != 0L) {
-        A_2 thirdData;
+        LiveData thirdData;
         if (formViewModel != null) {
           thirdData = formViewModel.thirdLiveData;
         }
@@ -170,7 +170,7 @@ public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements
         }
         o(3, thirdData);
         if (thirdData != null) {
-          thirdValue = (String)thirdData.d();
+          thirdValue = (String)thirdData.getValue();
         }
         else {
           thirdValue = null;
@@ -240,7 +240,7 @@ public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements
           if (fieldId != 3) {
             return false;
           }
-          final E_2 liveData = (E_2) o;
+          final MutableLiveData liveData = (MutableLiveData) o;
           if (fieldChange == 0) {
             synchronized (this) {
               this.dirtyFlags |= 0x8L;
@@ -251,13 +251,13 @@ public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements
           }
           return changed;
         }
-        final E_2 liveData = (E_2) o;
+        final MutableLiveData liveData = (MutableLiveData) o;
         return this.onChangeTextFlagFour(fieldChange);
       }
-      final E_2 liveData = (E_2) o;
+      final MutableLiveData liveData = (MutableLiveData) o;
       return this.onChangeTextFlagTwo(fieldChange);
     }
-    final C_2 validData = (C_2) o;
+    final MediatorLiveData validData = (MediatorLiveData) o;
     return this.onChangeTextFlagOne(fieldChange);
   }
 

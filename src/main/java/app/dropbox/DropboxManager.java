@@ -6,15 +6,13 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.a0_2;
 
 import app.config.ConfigFiles;
 import app.startup.DomainListViewModel;
 
-import arch.SourceMap;
+import androidx.arch.core.internal.SafeIterableMap;
 
 import scope.BindingAdapters;
 
@@ -63,11 +61,11 @@ public final class DropboxManager {
 
     public static final MediatorLiveData backupState;
 
-    public static final C_2 downloadState;
+    public static final MediatorLiveData downloadState;
 
     public static final MediatorLiveData restoreState;
 
-    public static final C_2 authState;
+    public static final MediatorLiveData authState;
 
     public static final MediatorLiveData accountState;
 
@@ -85,16 +83,16 @@ public final class DropboxManager {
         store = dropboxStore;
         client = getClient();
 
-        A_2 storeState = dropboxStore.state;
+        LiveData storeState = dropboxStore.state;
         // authState starts with the store's current value and is updated on each change through
         // StateForwarder kind 0.
-        C_2 mediator = new MediatorLiveData(storeState.d());
-        mediator.l = new SourceMap();
-        mediator.l(storeState, new a0_2(4, new StateForwarder(mediator, 0)));
+        MediatorLiveData mediator = new MediatorLiveData(storeState.getValue());
+        mediator.mSources = new SafeIterableMap();
+        mediator.addSource(storeState, new StateForwarder(mediator, 0)::invoke);
         authState = mediator;
         accountState = (MediatorLiveData) mediator;
 
-        downloadState = new C_2();
+        downloadState = new MediatorLiveData();
         databaseFile = ConfigFiles.configFile("dropbox.bin");
 
         workManager = App.appComponent;
@@ -130,7 +128,7 @@ public final class DropboxManager {
             workManager.beginUniqueWork("dropbox_retrieve_backup", Collections.singletonList(permissionRequest)).then(Collections.singletonList(downloadRequest)).enqueue();
 
             // Only the download request's status is watched, not the permission check's.
-            C_2 workInfoByIdLiveData = workManager.getWorkInfoByIdLiveData(downloadRequest.id);
+            MediatorLiveData workInfoByIdLiveData = workManager.getWorkInfoByIdLiveData(downloadRequest.id);
 
             // The follow-up with the download's status runs on the main thread, not the calling
             // one.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import dropboxoauth.DropboxCredential;
@@ -20,7 +20,7 @@ public final class DropboxStore {
 
     public final MutableLiveData connected;
 
-    public final A_2 state;
+    public final LiveData state;
 
     public DropboxStore(Context context) {
         preferences = context.getSharedPreferences(context.getPackageName() + "_dropbox", Context.MODE_PRIVATE);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,9 +22,9 @@ public final class StateForwarder extends Lambda implements Function1 {
 
     public final int kind;
 
-    public final C_2 target;
+    public final MediatorLiveData target;
 
-    public StateForwarder(C_2 target, int kind) {
+    public StateForwarder(MediatorLiveData target, int kind) {
         super(1);
         this.kind = kind;
         this.target = target;
@@ -36,48 +36,48 @@ public final class StateForwarder extends Lambda implements Function1 {
         boolean z = false;
         switch (this.kind) {
             case 0:
-                this.target.i(value);
+                this.target.setValue(value);
                 break;
             case 3:
-                C_2 target = this.target;
+                MediatorLiveData target = this.target;
                 // Kind 3 is true only when dropboxFlag is TRUE, value is FALSE and loginHintState
                 // is TRUE.
-                if ((Intrinsics.areEqual(KeyringRepository.dropboxFlag.d(), Boolean.TRUE) && Intrinsics.areEqual(value, Boolean.FALSE)) && Intrinsics.areEqual(DomainListViewModel.loginHintState.d(), Boolean.TRUE)) {
+                if ((Intrinsics.areEqual(KeyringRepository.dropboxFlag.getValue(), Boolean.TRUE) && Intrinsics.areEqual(value, Boolean.FALSE)) && Intrinsics.areEqual(DomainListViewModel.loginHintState.getValue(), Boolean.TRUE)) {
                     z = true;
                 }
-                target.k(z);
+                target.postValue(z);
                 break;
             case 4:
-                C_2 target2 = this.target;
+                MediatorLiveData target2 = this.target;
                 // Kind 4 is true only when value is TRUE, configMediator is FALSE and
                 // loginHintState is TRUE.
-                if ((Intrinsics.areEqual(value, Boolean.TRUE) && Intrinsics.areEqual(KeyringRepository.configMediator.d(), Boolean.FALSE)) && Intrinsics.areEqual(DomainListViewModel.loginHintState.d(), Boolean.TRUE)) {
+                if ((Intrinsics.areEqual(value, Boolean.TRUE) && Intrinsics.areEqual(KeyringRepository.configMediator.getValue(), Boolean.FALSE)) && Intrinsics.areEqual(DomainListViewModel.loginHintState.getValue(), Boolean.TRUE)) {
                     z = true;
                 }
-                target2.k(z);
+                target2.postValue(z);
                 break;
             case 5:
-                C_2 target3 = this.target;
-                if ((Intrinsics.areEqual(KeyringRepository.dropboxFlag.d(), Boolean.TRUE) && Intrinsics.areEqual(KeyringRepository.configMediator.d(), Boolean.FALSE)) && Intrinsics.areEqual(value, Boolean.TRUE)) {
+                MediatorLiveData target3 = this.target;
+                if ((Intrinsics.areEqual(KeyringRepository.dropboxFlag.getValue(), Boolean.TRUE) && Intrinsics.areEqual(KeyringRepository.configMediator.getValue(), Boolean.FALSE)) && Intrinsics.areEqual(value, Boolean.TRUE)) {
                     z = true;
                 }
-                target3.k(z);
+                target3.postValue(z);
                 break;
             case 6:
-                C_2 target4 = this.target;
-                if (Intrinsics.areEqual(KeyringRepository.dropboxFlag.d(), Boolean.TRUE) && Intrinsics.areEqual(value, Boolean.FALSE)) {
+                MediatorLiveData target4 = this.target;
+                if (Intrinsics.areEqual(KeyringRepository.dropboxFlag.getValue(), Boolean.TRUE) && Intrinsics.areEqual(value, Boolean.FALSE)) {
                     z = true;
                 }
-                target4.k(z);
+                target4.postValue(z);
                 break;
             // Covers kind 0 and any kind not listed; kinds 1 and 2 never reach applyBoolean
             // through invoke.
             default:
-                C_2 target5 = this.target;
-                if (Intrinsics.areEqual(value, Boolean.TRUE) && Intrinsics.areEqual(KeyringRepository.configExistsFlag.d(), Boolean.FALSE)) {
+                MediatorLiveData target5 = this.target;
+                if (Intrinsics.areEqual(value, Boolean.TRUE) && Intrinsics.areEqual(KeyringRepository.configExistsFlag.getValue(), Boolean.FALSE)) {
                     z = true;
                 }
-                target5.k(z);
+                target5.postValue(z);
                 break;
         }
     }
@@ -87,8 +87,8 @@ public final class StateForwarder extends Lambda implements Function1 {
             case 1:
                 // Kind 1 calls k only when the value differs from the current one, so an equal
                 // value causes no update.
-                if (!Intrinsics.areEqual(this.target.d(), value)) {
-                    this.target.k(value);
+                if (!Intrinsics.areEqual(this.target.getValue(), value)) {
+                    this.target.postValue(value);
                     return;
                 }
                 return;
@@ -96,7 +96,7 @@ public final class StateForwarder extends Lambda implements Function1 {
                 // Only ever sets TRUE; a null or empty string leaves the target as it is and never
                 // resets it to false.
                 if (value != null && value.length() != 0) {
-                    this.target.k(Boolean.TRUE);
+                    this.target.postValue(Boolean.TRUE);
                     return;
                 }
                 return;

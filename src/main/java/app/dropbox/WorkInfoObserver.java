@@ -6,9 +6,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import work.constraints.WorkStatus;
 
@@ -19,9 +18,9 @@ import work.constraints.WorkStatus;
 public final class WorkInfoObserver extends Lambda implements Function1 {
     public final int kind;
 
-    public final A_2 source;
+    public final LiveData source;
 
-    public WorkInfoObserver(int kind, A_2 source) {
+    public WorkInfoObserver(int kind, LiveData source) {
         super(1);
         this.kind = kind;
         this.source = source;
@@ -29,24 +28,24 @@ public final class WorkInfoObserver extends Lambda implements Function1 {
 
     public final void onWorkInfo(WorkStatus it) {
         int i = kind;
-        A_2 source = this.source;
+        LiveData source = this.source;
         switch (i) {
             case 0:
                 boolean z = DropboxManager.sessionStarted;
                 // Every status, null included, is forwarded to downloadState before the completion
                 // check.
-                DropboxManager.downloadState.i(it);
+                DropboxManager.downloadState.setValue(it);
                 // Only kind 0 catches failures here; for other kinds an exception reaches the
                 // caller.
                 try {
-                    // On state 3 the target is set to TRUE and source is removed from its map l,
+                    // On state 3 the target is set to TRUE and source is removed from its map mSources,
                     // so a later status of 3 finds no entry to remove.
                     if (it != null && it.state == 3) {
-                        C_2 state = DropboxManager.backupState;
-                        state.i(Boolean.TRUE);
-                        B_2 removed = (B_2) state.l.remove(source);
+                        MediatorLiveData state = DropboxManager.backupState;
+                        state.setValue(Boolean.TRUE);
+                        MediatorLiveData.Source removed = (MediatorLiveData.Source) state.mSources.remove(source);
                         if (removed != null) {
-                            removed.a.j(removed);
+                            removed.mLiveData.removeObserver(removed);
                         }
                     }
                     return;
@@ -56,13 +55,13 @@ public final class WorkInfoObserver extends Lambda implements Function1 {
                 }
             default:
                 boolean z2 = DropboxManager.sessionStarted;
-                DropboxManager.downloadState.i(it);
+                DropboxManager.downloadState.setValue(it);
                 if (it != null && it.state == 3) {
-                    C_2 state2 = DropboxManager.restoreState;
-                    state2.i(Boolean.TRUE);
-                    B_2 removed2 = (B_2) state2.l.remove(source);
+                    MediatorLiveData state2 = DropboxManager.restoreState;
+                    state2.setValue(Boolean.TRUE);
+                    MediatorLiveData.Source removed2 = (MediatorLiveData.Source) state2.mSources.remove(source);
                     if (removed2 != null) {
-                        removed2.a.j(removed2);
+                        removed2.mLiveData.removeObserver(removed2);
                         return;
                     }
                     return;

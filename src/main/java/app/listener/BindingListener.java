@@ -2,7 +2,7 @@ package app.listener;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.BindingAdapters;
 import app.binding.BackupStatsBinding2;
@@ -31,14 +31,14 @@ public class BindingListener implements e_2 {
             String text = BindingAdapters.getTextString(search.searchInput);
             MainViewModel viewModel = search.viewModel;
             if (viewModel != null && viewModel.searchTerm != null) {
-                ((E_2) viewModel.searchTerm).k(text);
+                ((MutableLiveData) viewModel.searchTerm).postValue(text);
             }
         } else {
             BackupStatsBinding2 unlock = (BackupStatsBinding2) owner;
             String text = BindingAdapters.getTextString(unlock.textField);
             FormViewModel viewModel = unlock.viewModel;
             if (viewModel != null && viewModel.textLiveData != null) {
-                ((E_2) viewModel.textLiveData).k(text);
+                ((MutableLiveData) viewModel.textLiveData).postValue(text);
             }
         }
     }

@@ -1,7 +1,5 @@
 package app.startup;
 
-import H0.f_2;
-
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
@@ -11,7 +9,7 @@ import android.widget.Toast;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Transformations;
 
 import app.billing.BillingRepository;
 import app.common.AppContext;
@@ -144,7 +142,7 @@ public final class DomainListViewModel {
             }
             // A fresh ArrayList is posted each time, so observers never share the list that was
             // just sorted.
-            sortedDomainKeys.k(new ArrayList(list));
+            sortedDomainKeys.postValue(new ArrayList(list));
         }
     }
 
@@ -174,7 +172,7 @@ public final class DomainListViewModel {
             MutableLiveData busy = KeyringRepository.busy;
             // busy is written only when its value would change.
             if (!Intrinsics.areEqual(busy.getValue(), Boolean.valueOf(loadKeys))) {
-                busy.i(Boolean.valueOf(loadKeys));
+                busy.setValue(Boolean.valueOf(loadKeys));
             }
             // The backup and refresh happen only after the keys have loaded.
             if (loadKeys) {
@@ -184,14 +182,14 @@ public final class DomainListViewModel {
             unlocked = loadKeys;
         } catch (Throwable th) {
             th.printStackTrace();
-            KeyringRepository.errorMessage.i(th.getMessage());
+            KeyringRepository.errorMessage.setValue(th.getMessage());
             unlocked = false;
         }
         if (unlocked) {
             MutableLiveData key = pendingKey;
             // pendingKey is written only when it differs from the key just used.
             if (!Intrinsics.areEqual(key.getValue(), str)) {
-                key.i(str);
+                key.setValue(str);
             }
             return;
         }
@@ -202,7 +200,7 @@ public final class DomainListViewModel {
     public static void postError(String str) {
         // Empty messages are dropped, so observers never receive a blank error.
         if (str.length() > 0) {
-            errorMessage.i(str);
+            errorMessage.setValue(str);
         }
     }
 
@@ -245,7 +243,7 @@ public final class DomainListViewModel {
             MediatorLiveData dropboxRestore = DropboxManager.restoreState;
             WorkInfoObserver workInfoObserver = new WorkInfoObserver(1, uploadInfo);
             // DropboxManager.restoreState follows the upload request's work info.
-            dropboxRestore.addSource(uploadInfo, new a0_2(4, workInfoObserver));
+            dropboxRestore.addSource(uploadInfo, workInfoObserver::invoke);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -255,7 +253,7 @@ public final class DomainListViewModel {
         MutableLiveData visible = new MutableLiveData();
         // The observer is registered before any value is set, so it also receives the stored
         // preference loaded at the end of this block.
-        visible.observeForever(new a0_2(5, SettingsOption.option15));
+        visible.observeForever(SettingsOption.option15::invoke);
         passwordsVisible = visible;
         // sortOption has to exist before the title, subtitle and count states below, which are
         // derived from it.
@@ -263,13 +261,13 @@ public final class DomainListViewModel {
         AppContext companion = BillingRepository.companion;
         App app = App.instance;
         LiveData purchases = (LiveData) companion.getBillingRepository(AppContext.getContext()).purchasesState.getValue();
-        purchases.observeForever(new a0_2(5, SettingsOption.option1));
-        domainCountState = f_2.s((LiveData) sortOption.getValue(), SettingsOption.option10);
-        titleState = f_2.s((LiveData) sortOption.getValue(), SettingsOption.option12);
-        subtitleState = f_2.s((LiveData) sortOption.getValue(), SettingsOption.option11);
+        purchases.observeForever(SettingsOption.option1::invoke);
+        domainCountState = Transformations.map((LiveData) sortOption.getValue(), SettingsOption.option10);
+        titleState = Transformations.map((LiveData) sortOption.getValue(), SettingsOption.option12);
+        subtitleState = Transformations.map((LiveData) sortOption.getValue(), SettingsOption.option11);
         MediatorLiveData errors = new MediatorLiveData();
         MutableLiveData errorSource = KeyringRepository.errorMessageState;
-        errors.addSource(errorSource, new a0_2(5, new StateForwarder(errors, 1)));
+        errors.addSource(errorSource, new StateForwarder(errors, 1)::invoke);
         errorMessage = errors;
         errorMessages = errorMessage;
         loading = new MutableLiveData(Boolean.FALSE);
@@ -280,34 +278,34 @@ public final class DomainListViewModel {
         // Combined state, only kept alive by its own observer
         MediatorLiveData syncState = new MediatorLiveData();
         MutableLiveData configSource = KeyringRepository.configMediator;
-        syncState.addSource(configSource, new a0_2(5, new StateForwarder(syncState, 6)));
+        syncState.addSource(configSource, new StateForwarder(syncState, 6)::invoke);
         MutableLiveData dropboxSource = KeyringRepository.dropboxMediator;
-        syncState.addSource(dropboxSource, new a0_2(5, new StateForwarder(syncState, 7)));
-        syncState.observeForever(new a0_2(5, SettingsOption.option0));
+        syncState.addSource(dropboxSource, new StateForwarder(syncState, 7)::invoke);
+        syncState.observeForever(SettingsOption.option0::invoke);
         MediatorLiveData account = DropboxManager.accountState;
-        domainHintState = f_2.s(account, SettingsOption.option4);
-        loginHintState = f_2.s(account, SettingsOption.option5);
+        domainHintState = Transformations.map(account, SettingsOption.option4);
+        loginHintState = Transformations.map(account, SettingsOption.option5);
         MediatorLiveData canSave = new MediatorLiveData();
         MediatorLiveData keysSource = KeyringRepository.keysMediator;
-        canSave.addSource(keysSource, new a0_2(5, new StateForwarder(canSave, 3)));
-        canSave.addSource(dropboxSource, new a0_2(5, new StateForwarder(canSave, 4)));
-        canSave.addSource(loginHintState, new a0_2(5, new StateForwarder(canSave, 5)));
+        canSave.addSource(keysSource, new StateForwarder(canSave, 3)::invoke);
+        canSave.addSource(dropboxSource, new StateForwarder(canSave, 4)::invoke);
+        canSave.addSource(loginHintState, new StateForwarder(canSave, 5)::invoke);
         canSaveState = canSave;
         backupState = KeyringRepository.configDateText;
         restoreState = KeyringRepository.dropboxDateText;
         LiveData savedState = KeyringRepository.savedState;
-        savedState.observeForever(new a0_2(5, SettingsOption.option2));
+        savedState.observeForever(SettingsOption.option2::invoke);
         MediatorLiveData dropboxBackup = DropboxManager.backupState;
         // This work is posted to the main looper instead of running during class initialisation.
         new Handler(Looper.getMainLooper()).post(new androidx.activity.d_2(19, dropboxBackup));
         LiveData dropboxRestore = DropboxManager.restoreState;
-        dropboxRestore.observeForever(new a0_2(5, SettingsOption.option14));
+        dropboxRestore.observeForever(SettingsOption.option14::invoke);
         LiveData products = (LiveData) companion.getBillingRepository(AppContext.getContext()).productsState.getValue();
-        products.observeForever(new a0_2(5, SettingsOption.option3));
+        products.observeForever(SettingsOption.option3::invoke);
         // The premium state is read before startConnection, and its observer is attached after it.
         LiveData premium = (LiveData) companion.getBillingRepository(AppContext.getContext()).premiumState.getValue();
         companion.getBillingRepository(AppContext.getContext()).startConnection();
-        premium.observeForever(new a0_2(5, SettingsOption.option13));
+        premium.observeForever(SettingsOption.option13::invoke);
         RandomCaseGenerator randomCaseGenerator = new RandomCaseGenerator();
         randomCaseGenerator.random = new Random();
         randomCaseGenerator.items = new ArrayList<>();
@@ -350,16 +348,16 @@ public final class DomainListViewModel {
         // added.
         MediatorLiveData sorted = new MediatorLiveData();
         LiveData sortSource = (LiveData) sortOption.getValue();
-        sorted.addSource(sortSource, new a0_2(5, SettingsOption.option6));
-        sorted.addSource(domainKeySource, new a0_2(5, SettingsOption.option7));
-        sorted.addSource(searchQuery, new a0_2(5, SettingsOption.option8));
+        sorted.addSource(sortSource, SettingsOption.option6::invoke);
+        sorted.addSource(domainKeySource, SettingsOption.option7::invoke);
+        sorted.addSource(searchQuery, SettingsOption.option8::invoke);
         sortedDomainKeys = sorted;
         pendingKey = new MutableLiveData();
         MediatorLiveData pendingSource = new MediatorLiveData();
-        pendingSource.addSource(pendingKey, new a0_2(5, new StateForwarder(pendingSource, 2)));
+        pendingSource.addSource(pendingKey, new StateForwarder(pendingSource, 2)::invoke);
         pendingKeyState = pendingSource;
         MutableLiveData action = new MutableLiveData();
-        action.observeForever(new a0_2(5, new androidx.fragment.app.j_2(4, action)));
+        action.observeForever(new androidx.fragment.app.j_2(4, action)::invoke);
         pendingAction = action;
         // These start as empty strings rather than null.
         pendingMessage = new MutableLiveData("");
@@ -372,7 +370,7 @@ public final class DomainListViewModel {
             Context contextD = AppContext.getContext();
             // If the preference is missing, passwords default to visible. If reading it throws,
             // the error is printed and passwordsVisible keeps no value.
-            passwordsVisible.k(contextD.getSharedPreferences(contextD.getPackageName() + "_preferences", 0).getBoolean("VISIBLE_PASSWORDS", true));
+            passwordsVisible.postValue(contextD.getSharedPreferences(contextD.getPackageName() + "_preferences", 0).getBoolean("VISIBLE_PASSWORDS", true));
         } catch (Throwable th3) {
             th3.printStackTrace();
         }

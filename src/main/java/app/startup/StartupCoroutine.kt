@@ -7,8 +7,8 @@ suspend fun startupCoroutine(){
     LocalStorageKotlinRepository.importDropbox()
     // Unlocks only when keyState holds true, not null; a missing pending key becomes an empty
     // string.
-    if (evm.keyState.d() == true){
-        val key = evm.pendingKey.d() as String? ?: ""
+    if (evm.keyState.value == true){
+        val key = evm.pendingKey.value as String? ?: ""
         evm.unlockWithKey(key)
     }
 }

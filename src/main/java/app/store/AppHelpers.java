@@ -1,7 +1,6 @@
 package app.store;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.A_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
@@ -25,9 +24,9 @@ public final class AppHelpers {
      */
     public static MediatorLiveData switchMap(final LiveData source, final Function1 transform) {
         final MediatorLiveData result = new MediatorLiveData();
-        final A_2[] current = new A_2[1];
+        final LiveData[] current = new LiveData[1];
         result.addSource(source, value -> {
-            final A_2 next = (A_2) transform.invoke(value);
+            final LiveData next = (LiveData) transform.invoke(value);
             if (current[0] == next) {
                 return;
             }

@@ -1,7 +1,7 @@
 package app.ui
 
-import androidx.lifecycle.C_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DomainDetailBinding
 import app.binding.DomainDetailBindingImpl
@@ -11,14 +11,14 @@ import java.util.ArrayList
 import androidx.recyclerview.widget.RecyclerView.Adapter
 
 class DomainKeyAdapter(val listener: EditItemViewModel?) : Adapter<DomainKeyViewHolder>() {
-    val liveList: C_2<ArrayList<DomainKey>>?
+    val liveList: MediatorLiveData<ArrayList<DomainKey>>?
 
     init {
         liveList = listener?.keyList
         if (liveList != null) {
             // Each non-null emission redraws every row; a null emission leaves the shown rows as
             // they are.
-            liveList.f { list ->
+            liveList.observeForever { list ->
                 if (list != null) {
                     notifyDataSetChanged()
                 }
@@ -28,13 +28,13 @@ class DomainKeyAdapter(val listener: EditItemViewModel?) : Adapter<DomainKeyView
 
     override fun onBindViewHolder(holder: DomainKeyViewHolder, position: Int){
         if(liveList != null) {
-            val items = liveList.d()
+            val items = liveList.value
             if(items != null) {
                 var key = items[position]
-                // If the context cannot be cast to t_2, the error is printed and binding still
+                // If the context cannot be cast to LifecycleOwner, the error is printed and binding still
                 // goes on.
                 try {
-                    holder.binding.n(holder.itemView.context as t_2)
+                    holder.binding.n(holder.itemView.context as LifecycleOwner)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
@@ -51,7 +51,7 @@ class DomainKeyAdapter(val listener: EditItemViewModel?) : Adapter<DomainKeyView
      */
     override fun getItemCount(): Int {
         if(liveList != null ) {
-            val items = liveList.d()
+            val items = liveList.value
             if(items != null) {
                 return items.size
             }

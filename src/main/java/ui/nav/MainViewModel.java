@@ -1,6 +1,6 @@
 package ui.nav;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -27,9 +27,9 @@ public final class MainViewModel extends ViewModel {
     public final MutableLiveData destination = new MutableLiveData();
 
     // config.bin exists (first start or unlock prompt), the keyring is unlocked, keys are shown
-    public final A_2 dataLiveData = KeyringRepository.configExistsFlag;
-    public final A_2 eventLiveData = KeyringRepository.busy;
-    public final A_2 menuLiveData = DomainListViewModel.passwordsVisible;
+    public final LiveData dataLiveData = KeyringRepository.configExistsFlag;
+    public final LiveData eventLiveData = KeyringRepository.busy;
+    public final LiveData menuLiveData = DomainListViewModel.passwordsVisible;
 
     private final Observer<Object> endSearch = value -> {
         final String term = (String) searchTerm.getValue();

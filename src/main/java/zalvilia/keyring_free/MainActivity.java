@@ -26,8 +26,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.e_2;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.dropbox.core.android.AuthActivity;
 import com.google.android.material.navigation.NavigationView;
@@ -170,13 +170,13 @@ public final class MainActivity extends ComponentActivity {
             this.binding.navigationView.setBackground(getDrawable(2131165475));
 
             MainViewModel vm = this.viewModel;
-            A_2 dataLiveData = vm.dataLiveData;
+            LiveData dataLiveData = vm.dataLiveData;
             StateObserver dataObserver = new StateObserver(this, 0);
-            dataLiveData.e(this, new a0_2(2, dataObserver));
+            dataLiveData.observe(this, dataObserver::invoke);
             vm = this.viewModel;
-            A_2 eventLiveData = vm.eventLiveData;
+            LiveData eventLiveData = vm.eventLiveData;
             StateObserver eventObserver = new StateObserver(this, 1);
-            eventLiveData.e(this, new a0_2(2, eventObserver));
+            eventLiveData.observe(this, eventObserver::invoke);
 
             try {
                 final Integer ApiVersion = Build.VERSION.SDK_INT;
@@ -256,8 +256,8 @@ public final class MainActivity extends ComponentActivity {
         this.optionsMenu = menu;
         MainViewModel vm = this.viewModel;
         StateObserver menuObserver = new StateObserver(this, 2);
-        a0_2 observer = new a0_2(2, menuObserver);
-        vm.menuLiveData.e(this, observer);
+        Observer observer = menuObserver::invoke;
+        vm.menuLiveData.observe(this, observer);
         result = true;
 
         return result;

@@ -55,7 +55,7 @@ public class DesktopAppTest {
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://desktop-app.example/", String.valueOf(page.getData()));
-        assertEquals(app.getString(R.string.msg_desktop_app), DomainListViewModel.errorMessage.d());
+        assertEquals(app.getString(R.string.msg_desktop_app), DomainListViewModel.errorMessage.getValue());
         assertEquals(R.id.nav_keyList, host.activity.navController.getCurrentDestination().getId());
         assertFalse(transcript.toString(), transcript.toString().contains("exception"));
     }

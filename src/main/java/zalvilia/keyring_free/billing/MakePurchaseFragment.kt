@@ -57,8 +57,8 @@ class MakePurchaseFragment : Fragment() {
 
         // Observer type codes must match the adapter each one feeds: 0 for the in-app list and 1
         // for subscriptions, as set when the adapters are built.
-        viewModel.inappLiveData.e(o(), InventoryObserver(0, inAppAdapter))
-        viewModel.subsLiveData.e(o(), InventoryObserver(1, subsAdapter))
+        viewModel.inappLiveData.observe(o(), InventoryObserver(0, inAppAdapter))
+        viewModel.subsLiveData.observe(o(), InventoryObserver(1, subsAdapter))
     }
 
     override fun y(inflater: LayoutInflater, container: ViewGroup?): View {

@@ -15,7 +15,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.a0_2;
 
 import kotlin.Lazy;
 import kotlin.UnsafeLazyImpl;
@@ -46,11 +45,11 @@ public final class BackupAndRestoreFragment extends Fragment {
     @Override
     public final View y(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ((ItemViewModel) this.viewModel$delegate.getValue()).status.observe(getViewLifecycleOwner(), new a0_2(6, new BackupObserver(this, 0)));
+        ((ItemViewModel) this.viewModel$delegate.getValue()).status.observe(getViewLifecycleOwner(), new BackupObserver(this, 0)::invoke);
         // Both observers are tied to the view lifecycle owner, which removes them when the view is
         // destroyed, so a recreated view does not stack duplicates. LiveData holds delivery until
         // that owner is started.
-        DropboxManager.downloadState.observe(getViewLifecycleOwner(), new a0_2(6, new BackupObserver(this, 1)));
+        DropboxManager.downloadState.observe(getViewLifecycleOwner(), new BackupObserver(this, 1)::invoke);
         // Reads the shared binder mapper; the value is not used.
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The same layout id goes to inflate and to the mapper, and the two must stay equal.

@@ -15,7 +15,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.a0_2;
 
 import kotlin.Lazy;
 import kotlin.UnsafeLazyImpl;
@@ -78,8 +77,8 @@ public final class DeleteItemFragment extends Fragment {
         statsCardBinding.requestRebind();
         // Observers tied to the view lifecycle owner are dropped with the view, so recreating the
         // view does not double them.
-        getViewModel().savedFlag.observe(getViewLifecycleOwner(), new a0_2(7, new DeleteItemObserver(this, 0)));
-        getViewModel().saveEnabled.observe(getViewLifecycleOwner(), new a0_2(7, new DeleteItemObserver(this, 1)));
+        getViewModel().savedFlag.observe(getViewLifecycleOwner(), new DeleteItemObserver(this, 0)::invoke);
+        getViewModel().saveEnabled.observe(getViewLifecycleOwner(), new DeleteItemObserver(this, 1)::invoke);
         ModelBinding modelBinding2 = this.binding;
         if (modelBinding2 != null) {
             return modelBinding2.mRoot;

@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.a0_2;
 
 import kotlin.Lazy;
 import kotlin.UnsafeLazyImpl;
@@ -51,7 +50,7 @@ public final class EditItemFragment extends Fragment {
     @Override
     public final View y(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ((EditItemViewModel) this.viewModel$delegate.getValue()).status.observe(getViewLifecycleOwner(), new a0_2(8, new EditItemObserver(this, 0)));
+        ((EditItemViewModel) this.viewModel$delegate.getValue()).status.observe(getViewLifecycleOwner(), new EditItemObserver(this, 0)::invoke);
         // Reads the shared binder mapper; the value is not used.
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The layout id passed to inflate and to the mapper must stay equal. With attachToRoot
@@ -79,7 +78,7 @@ public final class EditItemFragment extends Fragment {
         // requestRebind follows the assignment and the property notice, so the views re-read the
         // new viewModel.
         passwordGeneratorBinding.requestRebind();
-        ((EditItemViewModel) this.viewModel$delegate.getValue()).savedFlag.observe(getViewLifecycleOwner(), new a0_2(8, new EditItemObserver(this, 1)));
+        ((EditItemViewModel) this.viewModel$delegate.getValue()).savedFlag.observe(getViewLifecycleOwner(), new EditItemObserver(this, 1)::invoke);
         // binding was assigned earlier in this call, so this throw is reached only if the field is
         // cleared in between.
         EditorFormBinding binding2 = this.binding;

@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.a0_2;
 
 import kotlin.Lazy;
 import kotlin.UnsafeLazyImpl;
@@ -53,7 +52,7 @@ public final class EditMasterKeyFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // This runs before binding is assigned. LiveData still waits until the view lifecycle
         // owner is started before it calls the observer.
-        getViewModel().errorLive.observe(getViewLifecycleOwner(), new a0_2(12, new MasterKeyObserver(this, 0)));
+        getViewModel().errorLive.observe(getViewLifecycleOwner(), new MasterKeyObserver(this, 0)::invoke);
         // Reads the shared binder mapper; the value is not used.
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The layout id passed to inflate and to the mapper must stay equal. With attachToRoot
@@ -82,8 +81,8 @@ public final class EditMasterKeyFragment extends Fragment {
         twoLayoutFormBinding.requestRebind();
         // Every observer uses the view lifecycle owner, so all of them are removed together when
         // the view is destroyed.
-        getViewModel().domainLive.observe(getViewLifecycleOwner(), new a0_2(12, new MasterKeyObserver(this, 1)));
-        getViewModel().keyLive.observe(getViewLifecycleOwner(), new a0_2(12, new MasterKeyObserver(this, 2)));
+        getViewModel().domainLive.observe(getViewLifecycleOwner(), new MasterKeyObserver(this, 1)::invoke);
+        getViewModel().keyLive.observe(getViewLifecycleOwner(), new MasterKeyObserver(this, 2)::invoke);
         ThreeFieldFormBinding threeFieldFormBinding2 = this.binding;
         if (threeFieldFormBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

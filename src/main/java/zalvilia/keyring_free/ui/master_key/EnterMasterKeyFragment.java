@@ -18,7 +18,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.a0_2;
 
 import kotlin.Lazy;
 import kotlin.UnsafeLazyImpl;
@@ -105,9 +104,9 @@ public final class EnterMasterKeyFragment extends DialogFragment {
         singleFieldBinding3.textField.setOnEditorActionListener(new EnterKeyActionListener(this, 2));
         // All three observers share the view lifecycle owner. LiveData calls them only once that
         // owner is started, and they are removed with the view.
-        getMasterKeyViewModel().keyLive.observe(getViewLifecycleOwner(), new a0_2(13, new EnterKeyObserver(this, 0)));
-        getMasterKeyViewModel().statusLive.observe(getViewLifecycleOwner(), new a0_2(13, new EnterKeyObserver(this, 1)));
-        getMasterKeyViewModel().resultLive.observe(getViewLifecycleOwner(), new a0_2(13, new EnterKeyObserver(this, 2)));
+        getMasterKeyViewModel().keyLive.observe(getViewLifecycleOwner(), new EnterKeyObserver(this, 0)::invoke);
+        getMasterKeyViewModel().statusLive.observe(getViewLifecycleOwner(), new EnterKeyObserver(this, 1)::invoke);
+        getMasterKeyViewModel().resultLive.observe(getViewLifecycleOwner(), new EnterKeyObserver(this, 2)::invoke);
         SingleFieldBinding singleFieldBinding4 = this.binding;
         if (singleFieldBinding4 != null) {
             return singleFieldBinding4.mRoot;

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX's SafeIterableMap as MediatorLiveData keeps its sources in it (source -> entry).
-package arch;
+package androidx.arch.core.internal;
 
 import java.util.LinkedHashMap;
 
-public final class SourceMap extends LinkedHashMap<Object, Object> {
+public final class SafeIterableMap<K, V> extends LinkedHashMap<K, V> {
 }
