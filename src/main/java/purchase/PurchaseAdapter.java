@@ -21,6 +21,8 @@ import list.ItemHolder;
 
 import products.ProductItem;
 
+import zalvilia.keyring_free.R;
+
 /**
  * Binds ProductItem rows. items must be non-null before the RecyclerView asks for the count.
  */
@@ -54,9 +56,9 @@ public abstract class PurchaseAdapter extends ItemAdapter {
                 KotlinIntrinsics.checkValueNotNull(substring, "substring(...)");
             }
             View view = purchaseViewHolder.itemView;
-            ((TextView) view.findViewById(2131231192)).setText(title);
-            ((TextView) view.findViewById(2131231189)).setText(item.description);
-            ((TextView) view.findViewById(2131231191)).setText(item.price);
+            ((TextView) view.findViewById(R.id.sku_title)).setText(title);
+            ((TextView) view.findViewById(R.id.sku_description)).setText(item.description);
+            ((TextView) view.findViewById(R.id.sku_price)).setText(item.price);
             // The drawable name comes from productId: ids matching "dropbox" use "dropbox_sync",
             // "keyring…" uses "desktop", "sorting…" uses "sort", anything else is used as is. For
             // example, "sorting_pro" gives "sort".
@@ -72,12 +74,12 @@ public abstract class PurchaseAdapter extends ItemAdapter {
             // shows no image.
             int identifier = view.getResources().getIdentifier(iconName, "drawable", view.getContext().getPackageName());
             boolean enabled = item.enabled;
-            ((ImageView) view.findViewById(2131231190)).setImageResource(identifier);
+            ((ImageView) view.findViewById(R.id.sku_image)).setImageResource(identifier);
             // Disabled rows take no clicks and are drawn at 40% opacity.
             view.setEnabled(enabled);
             Context context = view.getContext();
             KotlinIntrinsics.checkValueNotNull(context, "getContext(...)");
-            ContextColors.getColor(context, 2131034168);
+            ContextColors.getColor(context, R.color.purchase_disabled);
             view.setAlpha(enabled ? 1.0f : 0.4f);
         }
     }
@@ -87,7 +89,7 @@ public abstract class PurchaseAdapter extends ItemAdapter {
         KotlinIntrinsics.checkParameterNotNull(recyclerView, "parent");
         // attachToRoot is false because the RecyclerView attaches the view itself. The parent only
         // supplies the layout params.
-        View view = LayoutInflater.from(recyclerView.getContext()).inflate(2131427396, recyclerView, false);
+        View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.purchase_item, recyclerView, false);
         KotlinIntrinsics.checkNotNull(view);
         return new PurchaseViewHolder(this, view);
     }

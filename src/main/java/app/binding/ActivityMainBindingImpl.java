@@ -13,6 +13,8 @@ import com.google.android.material.navigation.NavigationView;
 import app.store.StateHolder;
 import ui.nav.MainViewModel;
 
+import zalvilia.keyring_free.R;
+
 public final class ActivityMainBindingImpl extends ActivityMainBinding {
     /**
      * The include arrays pair "app_bar_main" with binding slot 2, which the constructor casts to
@@ -26,10 +28,10 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
     static {
         StateHolder stateHolder = new StateHolder(4);
         includedLayouts = stateHolder;
-        stateHolder.setArrays(1, new String[]{"app_bar_main"}, new int[]{2}, new int[]{2131427357});
+        stateHolder.setArrays(1, new String[]{"app_bar_main"}, new int[]{2}, new int[]{R.layout.app_bar_main});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131231057, 3);
+        sparseIntArray.put(R.id.nav_view, 3);
     }
 
     public ActivityMainBindingImpl(View root) {
@@ -48,7 +50,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
         if (contentSearchBinding != null) {
             contentSearchBinding.j = this;
         }
-        root.setTag(2131230870, this);
+        root.setTag(R.id.dataBinding, this);
         g();
     }
 

@@ -13,6 +13,8 @@ import app.widget.ErrorTextAdapters;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import zalvilia.keyring_free.R;
+
 /**
  * Binds InputFormViewModel values and ItemViewModel enable flags to a two-field form. Bits: 0x1
  * nameErrorLiveData, 0x2 firstEnabled, 0x4 thirdEnabled, 0x8 nameLiveData, 0x10 valueLiveData,
@@ -39,7 +41,7 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
         sIncludes = new StateHolder(10);
         // The included layout sits in slot 9, which is the index the constructor casts to
         // ItemDetailBinding.
-        sIncludes.setArrays(0, new String[]{"backup_stats"}, new int[]{9}, new int[]{2131427358});
+        sIncludes.setArrays(0, new String[]{"backup_stats"}, new int[]{9}, new int[]{R.layout.backup_stats});
     }
     
     public BackupFormBinding(final View view) {
@@ -75,7 +77,7 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
         this.thirdButton.setTag(null);
         this.nameInput.setTag(null);
         this.valueInput.setTag(null);
-        view.setTag(2131230870, this);
+        view.setTag(R.id.dataBinding, this);
         this.fourthListener = new com.google.android.material.datepicker.w_2(4, 1, this);
         this.secondListener = new com.google.android.material.datepicker.w_2(2, 1, this);
         this.thirdListener = new com.google.android.material.datepicker.w_2(3, 1, this);
@@ -117,8 +119,8 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
                 }
                 // Both layouts show the same string, driven by one error flag. With no error the
                 // text is an empty string, not null.
-                nameError = hasError ? this.firstLayout.getResources().getString(2131886295) : "";
-                valueError = hasError ? this.secondLayout.getResources().getString(2131886295) : "";
+                nameError = hasError ? this.firstLayout.getResources().getString(R.string.error_keys_differ) : "";
+                valueError = hasError ? this.secondLayout.getResources().getString(R.string.error_keys_differ) : "";
             }
             else {
                 valueError = null;

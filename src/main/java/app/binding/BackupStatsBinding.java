@@ -10,6 +10,8 @@ import app.item.ItemViewModel;
 import app.startup.DomainListViewModel;
 import app.store.StateHolder;
 
+import zalvilia.keyring_free.R;
+
 /**
  * Binds an ItemViewModel to four buttons and an included stats view. Dirty bits: 0x1 firstEnabled,
  * 0x2 secondEnabled, 0x4 thirdEnabled, 0x10 full rebind. 0x8 is tested together with every value
@@ -36,7 +38,7 @@ public final class BackupStatsBinding extends ItemSummaryBinding implements Clic
         sIncludes = new StateHolder(6);
         // The include is placed in slot 5, which is the index the constructor casts to
         // ItemDetailBinding.
-        sIncludes.setArrays(0, new String[]{"backup_stats"}, new int[]{5}, new int[]{2131427358});
+        sIncludes.setArrays(0, new String[]{"backup_stats"}, new int[]{5}, new int[]{R.layout.backup_stats});
     }
     
     public BackupStatsBinding(final View view) {
@@ -61,7 +63,7 @@ public final class BackupStatsBinding extends ItemSummaryBinding implements Clic
         this.thirdButton.setTag(null);
         this.fourthButton = (Button) array[4];
         this.fourthButton.setTag(null);
-        view.setTag(2131230870, this);
+        view.setTag(R.id.dataBinding, this);
         this.fourthListener = new com.google.android.material.datepicker.w_2(4, 1, this);
         this.secondListener = new com.google.android.material.datepicker.w_2(2, 1, this);
         this.thirdListener = new com.google.android.material.datepicker.w_2(3, 1, this);

@@ -21,6 +21,8 @@ import app.callback.ClickHandler;
 import app.startup.DomainListViewModel;
 import app.store.StateHolder;
 
+import zalvilia.keyring_free.R;
+
 /**
  * Dirty bits are 0x1 enabledLiveData, 0x2 textLiveData, 0x8 item and 0x10 full rebind. 0x4 is part
  * of the text mask but is not set in this class.
@@ -50,7 +52,7 @@ public final class BackupStatsBinding2 extends SingleFieldBinding implements Cli
     static {
         // Slot 5 of the layout array holds the included layout, which the constructor reads as
         // includedBackupBinding.
-        includedLayoutKeys.setArrays(0, new String[]{"backup_stats"}, new int[]{5}, new int[]{2131427358});
+        includedLayoutKeys.setArrays(0, new String[]{"backup_stats"}, new int[]{5}, new int[]{R.layout.backup_stats});
     }
 
     public BackupStatsBinding2(final View view) {
@@ -71,7 +73,7 @@ public final class BackupStatsBinding2 extends SingleFieldBinding implements Cli
         this.secondButton.setTag((Object) null);
         this.thirdButton = (Button) layout[4];
         this.thirdButton.setTag((Object) null);
-        view.setTag(2131230870, (Object) this);
+        view.setTag(R.id.dataBinding, (Object) this);
         this.unlockClickListener = new w_2(1, 1, this);
         this.exitClickListener = new w_2(2, 1, this);
         this.itemClickListener = new w_2(3, 1, this);

@@ -23,6 +23,8 @@ import app.listener.BindingListener;
 import app.store.StateHolder;
 import ui.nav.MainViewModel;
 
+import zalvilia.keyring_free.R;
+
 /**
  * Dirty bits: 1 searchTerm changed, 2 isEditing changed, 4 view model, 8 full rebind. Masks add 4
  * and 8 to their own bit, e.g. 13 = 1|4|8 for the search text and 14 = 2|4|8 for the icon.
@@ -40,12 +42,12 @@ public final class ContentSearchBindingImpl extends ContentSearchBinding impleme
         // id, so 7 slots in all.
         StateHolder stateHolder = new StateHolder(7);
         includedLayouts = stateHolder;
-        stateHolder.setArrays(0, new String[]{"content_main"}, new int[]{3}, new int[]{2131427359});
+        stateHolder.setArrays(0, new String[]{"content_main"}, new int[]{3}, new int[]{R.layout.content_main});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131231270, 4);
-        sparseIntArray.put(2131230927, 5);
-        sparseIntArray.put(2131231163, 6);
+        sparseIntArray.put(R.id.toolbar, 4);
+        sparseIntArray.put(R.id.search_bar, 5);
+        sparseIntArray.put(R.id.search_layout, 6);
     }
 
     public ContentSearchBindingImpl(View view) {
@@ -67,7 +69,7 @@ public final class ContentSearchBindingImpl extends ContentSearchBinding impleme
         }
         this.searchInput.setTag(null);
         this.clearButton.setTag(null);
-        view.setTag(2131230870, this);
+        view.setTag(R.id.dataBinding, this);
         // Built once, and attached to the clear button only on a full rebind.
         this.clickCallback4 = new com.google.android.material.datepicker.w_2(1, 1, this);
         g();
@@ -134,10 +136,10 @@ public final class ContentSearchBindingImpl extends ContentSearchBinding impleme
                 // The clear button shows one drawable while editing and another otherwise.
                 if (m4) {
                     context = this.clearButton.getContext();
-                    resId = 2131165365;
+                    resId = R.drawable.ic_clear;
                 } else {
                     context = this.clearButton.getContext();
-                    resId = 2131165377;
+                    resId = R.drawable.ic_search;
                 }
                 drawable = DrawableLoader.getDrawable(context, resId);
             }

@@ -18,6 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 import zalvilia.keyring_free.App;
 import zalvilia.keyring_free.datasources.DomainKey;
 
+import zalvilia.keyring_free.R;
+
 /**
  * Dirty bits: 1 titleLiveData changed, 2 gates the item's texts, 4 view model, 8 full rebind.
  * Every mask in c() includes 8, so the first pass writes every view, e.g. 14 = 2|4|8 for the
@@ -43,7 +45,7 @@ public final class DomainDetailBindingImpl extends DomainDetailBinding implement
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);
-        view.setTag(2131230870, this);
+        view.setTag(R.id.dataBinding, this);
         // Built once, and attached in c() only when the full-rebind bit is set.
         this.clickCallback8 = new com.google.android.material.datepicker.w_2(1, 1, this);
         g();
@@ -98,11 +100,11 @@ public final class DomainDetailBindingImpl extends DomainDetailBinding implement
                 if (Intrinsics.areEqual(editItemViewModel.selectedKey.getValue(), domainKey)) {
                     App app = App.instance;
                     application = AppContext.getApplication();
-                    resId = 2131165308;
+                    resId = R.drawable.background_selected;
                 } else {
                     App app = App.instance;
                     application = AppContext.getApplication();
-                    resId = 2131165475;
+                    resId = R.drawable.panel_background;
                 }
                 drawable = DrawableLoader.getDrawable(application, resId);
             } else {

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import zalvilia.keyring_free.R;
+
 /**
  * Binding with no variables or observed fields. Its only dirty bit is the one g() sets, and c()
  * clears it without touching any view.
@@ -18,7 +20,7 @@ public final class FrameTextBinding extends AbstractBinding {
     static {
         SparseIntArray resourceIds = new SparseIntArray();
         viewIdIndex = resourceIds;
-        resourceIds.put(2131231209, 1);
+        resourceIds.put(R.id.spreadsheet_text, 1);
     }
 
     public FrameTextBinding(View root) {
@@ -32,7 +34,7 @@ public final class FrameTextBinding extends AbstractBinding {
         this.dirtyFlags = -1L;
         TextView textView = (TextView) bindings[1];
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(2131230870, this);
+        root.setTag(R.id.dataBinding, this);
         g();
     }
 

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import zalvilia.keyring_free.R;
+
 /**
  * Binds no data: c() only clears the bits and j() rejects every change. So f() is true only
  * between g() and the next c().
@@ -16,7 +18,7 @@ public final class ItemCaptionBinding extends AbstractBinding
     public long dirtyFlags;
     
     static {
-        (sViewIds = new SparseIntArray()).put(2131231258, 1);
+        (sViewIds = new SparseIntArray()).put(R.id.text_restore, 1);
     }
     
     public ItemCaptionBinding(final View view) {
@@ -30,7 +32,7 @@ public final class ItemCaptionBinding extends AbstractBinding
         this.dirtyFlags = -1L;
         final TextView textView = (TextView) array[1];
         ((ConstraintLayout) array[0]).setTag(null);
-        view.setTag(2131230870, this);
+        view.setTag(R.id.dataBinding, this);
         this.g();
     }
     

@@ -10,6 +10,8 @@ import androidx.lifecycle.LiveData;
 import adapters.BindingAdapters;
 import app.item.ItemViewModel;
 
+import zalvilia.keyring_free.R;
+
 /**
  * Dirty bits by slot: 0 thirdText 1, 1 secondText 2, 2 firstText 4, 3 fifthText 8, 4 fourthText
  * 16, 5 sixthText 32. Bit 64 is the view model and bit 128 a full rebind. Each text's mask adds
@@ -54,7 +56,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
         TextView textView6 = (TextView) i3[6];
         this.value6 = textView6;
         textView6.setTag(null);
-        view.setTag(2131230870, this);
+        view.setTag(R.id.dataBinding, this);
         g();
     }
 

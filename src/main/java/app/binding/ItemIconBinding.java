@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import zalvilia.keyring_free.R;
+
 /**
  * Binding with no variables or observed fields. g() sets its single dirty bit, and c() only clears
  * it and never writes to views.
@@ -19,8 +21,8 @@ public final class ItemIconBinding extends AbstractBinding {
     static {
         SparseIntArray resourceIds = new SparseIntArray();
         viewIdIndex = resourceIds;
-        resourceIds.put(2131230807, 1);
-        resourceIds.put(2131230958, 2);
+        resourceIds.put(R.id.autofill_label, 1);
+        resourceIds.put(R.id.autofill_icon, 2);
     }
 
     public ItemIconBinding(View root) {
@@ -36,7 +38,7 @@ public final class ItemIconBinding extends AbstractBinding {
         TextView textView = (TextView) bindings[1];
         ImageView imageView = (ImageView) bindings[2];
         ((RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(2131230870, this);
+        root.setTag(R.id.dataBinding, this);
         g();
     }
 

@@ -22,6 +22,8 @@ import app.startup.DomainListViewModel;
 import app.startup.RandomCaseGenerator;
 import app.ui.EditItemViewModel;
 
+import zalvilia.keyring_free.R;
+
 /**
  * Binds the password editor form to EditItemViewModel. Dirty bits are 0x1 loginText, 0x2
  * domainText, 0x4 keyText, 0x8 titleLiveData and 0x20 full rebind. Every value mask also carries
@@ -65,7 +67,7 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
         ((LinearLayout)layout[0]).setTag((Object)null);
         this.firstAction.setTag((Object)null);
         this.secondAction.setTag((Object)null);
-        view.setTag(2131230870, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         // The first argument matches the handleClick case for that button. For example, 3 runs key
         // generation and 5 saves.
         this.saveClickListener = new w_2(5, 1, this);

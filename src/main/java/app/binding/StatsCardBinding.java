@@ -22,6 +22,8 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
+import zalvilia.keyring_free.R;
+
 /**
  * Shows three texts from EditItemViewModel and handles two buttons. Bits: 0x1 domainText, 0x2
  * loginText, 0x4 keyText, 0x10 full rebind. 0x8 is tested together with every view-model value.
@@ -57,7 +59,7 @@ public final class StatsCardBinding extends ModelBinding implements ClickHandler
         this.firstButton.setTag(null);
         this.secondButton = (Button) array[5];
         this.secondButton.setTag(null);
-        view.setTag(2131230870, this);
+        view.setTag(R.id.dataBinding, this);
         this.firstListener = new com.google.android.material.datepicker.w_2(1, 1, this);
         this.secondListener = new com.google.android.material.datepicker.w_2(2, 1, this);
         this.g();

@@ -18,6 +18,8 @@ import app.widget.ErrorTextAdapters;
 import form.FormViewModel;
 import app.callback.ClickHandler;
 
+import zalvilia.keyring_free.R;
+
 /**
  * Binds a three-field form whose first two layouts show errors. Dirty bits are 0x1 validLiveData,
  * 0x2 secondLiveData, 0x4 firstLiveData, 0x8 thirdLiveData and 0x20 full rebind set by g().
@@ -52,7 +54,7 @@ public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements
     this.firstTextField.setTag((Object)null);
     this.secondTextField.setTag((Object)null);
     this.thirdTextField.setTag((Object)null);
-    view.setTag(2131230870, (Object)this);
+    view.setTag(R.id.dataBinding, (Object)this);
     this.resetClickListener = new w_2(1, 1, this);
     this.submitClickListener = new w_2(2, 1, this);
     this.g();
@@ -110,9 +112,9 @@ public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements
         }
         // Both layouts get the same resource string when showError is true, and an empty string
         // otherwise, so their errors appear and clear together.
-        secondError = showError ? this.secondLayout.getResources().getString(2131886295) : "";
+        secondError = showError ? this.secondLayout.getResources().getString(R.string.error_keys_differ) : "";
         if (showError) {
-          firstError = this.firstLayout.getResources().getString(2131886295);
+          firstError = this.firstLayout.getResources().getString(R.string.error_keys_differ);
         }
         else {
           firstError = "";

@@ -30,6 +30,8 @@ import app.model.SyncStatus;
 
 import java.util.ArrayList;
 
+import zalvilia.keyring_free.R;
+
 // Each instance is one settings observer; kind selects what it does.
 public final class SettingsOption extends Lambda implements Function1 {
     /**
@@ -119,7 +121,7 @@ public final class SettingsOption extends Lambda implements Function1 {
 
                     viewModel = DomainListViewModel.instance;
                     App app = App.instance;
-                    DomainListViewModel.postError(AppContext.getString(2131886156));
+                    DomainListViewModel.postError(AppContext.getString(R.string.msg_dropbox_updated));
                 }
                 return;
 
@@ -135,7 +137,7 @@ public final class SettingsOption extends Lambda implements Function1 {
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CopyToDropboxTask(null));
                     viewModel = DomainListViewModel.instance;
                     App app = App.instance;
-                    DomainListViewModel.postError(AppContext.getString(2131886156));
+                    DomainListViewModel.postError(AppContext.getString(R.string.msg_dropbox_updated));
                 }
                 break;
 

@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ContentMainBindingImpl contentMain = new ContentMainBindingImpl(null, view, layout);
           contentMain.mDirtyFlags = -1L;
           contentMain.rootLayout.setTag(null);
-          view.setTag(2131230870, contentMain);
+          view.setTag(R.id.dataBinding, contentMain);
           contentMain.invalidateAll();
           return contentMain;
         }
@@ -229,7 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           SingleLayoutBindingImpl rating = new SingleLayoutBindingImpl(null, view, layout);
           rating.dirtyFlags = -1L;
           rating.rootLayout.setTag(null);
-          view.setTag(2131230870, rating);
+          view.setTag(R.id.dataBinding, rating);
           rating.invalidateAll();
           return rating;
         }

@@ -23,7 +23,7 @@ public final class KeyringDesktopFragment extends Fragment {
 
     @Override
     public final View y(LayoutInflater inflater, ViewGroup container) {
-        final View result = inflater.inflate(2131427387, container, false);
+        final View result = inflater.inflate(R.layout.fragment_keyring_desktop, container, false);
         NavigationHelper.findNavController(this).navigateUp();
 
         DomainListViewModel desktop = DomainListViewModel.instance;
@@ -41,11 +41,11 @@ public final class KeyringDesktopFragment extends Fragment {
                 e.printStackTrace();
             }
             App app = App.instance;
-            DomainListViewModel.postError(AppContext.getString(2131886176));
+            DomainListViewModel.postError(AppContext.getString(R.string.msg_desktop_app));
         } else {
 
             NavController navController = NavigationHelper.findNavController(this);
-            navController.navigate(2131231070, null, null);
+            navController.navigate(R.id.nav_purchase, null, null);
         }
 
         return result;

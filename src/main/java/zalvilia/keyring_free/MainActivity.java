@@ -167,7 +167,7 @@ public final class MainActivity extends ComponentActivity {
             WeakReference<NavigationView> navWeakReference = new WeakReference<>(navView);
             navController2.addOnDestinationChangedListener(new WeakDestinationListener(navWeakReference, navController2));
 
-            this.binding.navigationView.setBackground(getDrawable(2131165475));
+            this.binding.navigationView.setBackground(getDrawable(R.drawable.panel_background));
 
             MainViewModel vm = this.viewModel;
             LiveData dataLiveData = vm.dataLiveData;
@@ -252,7 +252,7 @@ public final class MainActivity extends ComponentActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         boolean result;
 
-        getMenuInflater().inflate(2131558401, menu);
+        getMenuInflater().inflate(R.menu.main, menu);
         this.optionsMenu = menu;
         MainViewModel vm = this.viewModel;
         StateObserver menuObserver = new StateObserver(this, 2);

@@ -27,6 +27,8 @@ import producers.StoreSupplier;
 
 import app.dropbox.DropboxManager;
 
+import zalvilia.keyring_free.R;
+
 /**
  * The binding field is assigned only inside y, so any read of it before y has run finds null and
  * throws.
@@ -55,7 +57,7 @@ public final class BackupAndRestoreFragment extends Fragment {
         // The same layout id goes to inflate and to the mapper, and the two must stay equal.
         // Passing false for attachToRoot means container only supplies layout params, and the
         // returned view is attached by the caller.
-        ViewDataBinding inflate = DataBindingUtil.sMapper.b(inflater.inflate(2131427377, container, false), 2131427377);
+        ViewDataBinding inflate = DataBindingUtil.sMapper.b(inflater.inflate(R.layout.fragment_backup_and_restore, container, false), R.layout.fragment_backup_and_restore);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         ItemSummaryBinding itemSummaryBinding = (ItemSummaryBinding) inflate;
         this.binding = itemSummaryBinding;

@@ -25,6 +25,8 @@ import producers.ExtrasSupplier;
 import producers.OwnerSupplier;
 import producers.StoreSupplier;
 
+import zalvilia.keyring_free.R;
+
 /**
  * Both observers are registered only after the viewModel is bound. Each goes through getViewModel,
  * which returns the same instance on every call.
@@ -53,7 +55,7 @@ public final class DeleteItemFragment extends Fragment {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The layout id passed to inflate and to the mapper must stay equal. With attachToRoot
         // false, the caller attaches the returned view.
-        ViewDataBinding inflate = DataBindingUtil.sMapper.b(inflater.inflate(2131427381, container, false), 2131427381);
+        ViewDataBinding inflate = DataBindingUtil.sMapper.b(inflater.inflate(R.layout.fragment_delete_item, container, false), R.layout.fragment_delete_item);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         ModelBinding modelBinding = (ModelBinding) inflate;
         this.binding = modelBinding;

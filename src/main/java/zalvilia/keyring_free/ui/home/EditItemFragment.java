@@ -26,6 +26,8 @@ import producers.ExtrasSupplier;
 import producers.OwnerSupplier;
 import producers.StoreSupplier;
 
+import zalvilia.keyring_free.R;
+
 public final class EditItemFragment extends Fragment {
     // Always 0.
     public static final int DEFAULT;
@@ -55,7 +57,7 @@ public final class EditItemFragment extends Fragment {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The layout id passed to inflate and to the mapper must stay equal. With attachToRoot
         // false, the caller attaches the returned view.
-        ViewDataBinding inflate = DataBindingUtil.sMapper.b(inflater.inflate(2131427382, container, false), 2131427382);
+        ViewDataBinding inflate = DataBindingUtil.sMapper.b(inflater.inflate(R.layout.fragment_edit_item, container, false), R.layout.fragment_edit_item);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         EditorFormBinding editorFormBinding = (EditorFormBinding) inflate;
         this.binding = editorFormBinding;

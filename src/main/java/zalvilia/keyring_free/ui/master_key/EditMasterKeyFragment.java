@@ -26,6 +26,8 @@ import producers.ExtrasSupplier;
 import producers.OwnerSupplier;
 import producers.StoreSupplier;
 
+import zalvilia.keyring_free.R;
+
 /**
  * The errorLive observer is registered before the form is inflated. The domain and key observers
  * are registered after the viewModel is bound.
@@ -57,7 +59,7 @@ public final class EditMasterKeyFragment extends Fragment {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The layout id passed to inflate and to the mapper must stay equal. With attachToRoot
         // false, the caller attaches the returned view.
-        ViewDataBinding inflate = DataBindingUtil.sMapper.b(inflater.inflate(2131427383, container, false), 2131427383);
+        ViewDataBinding inflate = DataBindingUtil.sMapper.b(inflater.inflate(R.layout.fragment_edit_master_key, container, false), R.layout.fragment_edit_master_key);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         ThreeFieldFormBinding threeFieldFormBinding = (ThreeFieldFormBinding) inflate;
         this.binding = threeFieldFormBinding;

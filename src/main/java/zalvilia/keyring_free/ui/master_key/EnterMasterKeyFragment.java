@@ -28,6 +28,8 @@ import producers.ExtrasSupplier;
 import producers.OwnerSupplier;
 import producers.StoreSupplier;
 
+import zalvilia.keyring_free.R;
+
 /**
  * Holds two view models, each built from its own owner lazy, so they can resolve their stores from
  * different owners.
@@ -67,7 +69,7 @@ public final class EnterMasterKeyFragment extends DialogFragment {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The layout id passed to inflate and to the mapper must stay equal. With attachToRoot
         // false, the caller attaches the returned view.
-        ViewDataBinding inflate = DataBindingUtil.sMapper.b(inflater.inflate(2131427384, container, false), 2131427384);
+        ViewDataBinding inflate = DataBindingUtil.sMapper.b(inflater.inflate(R.layout.fragment_enter_master_key, container, false), R.layout.fragment_enter_master_key);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = (SingleFieldBinding) inflate;
         // inflate is the same object just stored in binding, so the lifecycle owner lands on the
