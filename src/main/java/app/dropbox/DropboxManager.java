@@ -132,7 +132,7 @@ public final class DropboxManager {
 
             // The follow-up with the download's status runs on the main thread, not the calling
             // one.
-            new Handler(Looper.getMainLooper()).post(new androidx.activity.d_2(18, workInfoByIdLiveData));
+            new Handler(Looper.getMainLooper()).post(new DropboxWorkFollowUp(18, workInfoByIdLiveData));
         } catch (Throwable th) {
             th.printStackTrace();
         }

@@ -17,6 +17,7 @@ import app.comparators.DomainKeyComparator;
 import app.config.ConfigFiles;
 import app.config.KeyringRepository;
 import app.dropbox.DropboxManager;
+import app.dropbox.DropboxWorkFollowUp;
 import app.dropbox.StateForwarder;
 import app.dropbox.WorkInfoObserver;
 import app.sorting.DomainKeySortOrder;
@@ -297,7 +298,7 @@ public final class DomainListViewModel {
         savedState.observeForever(SettingsOption.option2::invoke);
         MediatorLiveData dropboxBackup = DropboxManager.backupState;
         // This work is posted to the main looper instead of running during class initialisation.
-        new Handler(Looper.getMainLooper()).post(new androidx.activity.d_2(19, dropboxBackup));
+        new Handler(Looper.getMainLooper()).post(new DropboxWorkFollowUp(19, dropboxBackup));
         LiveData dropboxRestore = DropboxManager.restoreState;
         dropboxRestore.observeForever(SettingsOption.option14::invoke);
         LiveData products = (LiveData) companion.getBillingRepository(AppContext.getContext()).productsState.getValue();
@@ -357,7 +358,7 @@ public final class DomainListViewModel {
         pendingSource.addSource(pendingKey, new StateForwarder(pendingSource, 2)::invoke);
         pendingKeyState = pendingSource;
         MutableLiveData action = new MutableLiveData();
-        action.observeForever(new androidx.fragment.app.j_2(4, action)::invoke);
+        action.observeForever(new SelectedEntryObserver(4, action)::invoke);
         pendingAction = action;
         // These start as empty strings rather than null.
         pendingMessage = new MutableLiveData("");

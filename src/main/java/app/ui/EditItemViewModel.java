@@ -11,7 +11,6 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.KeyDetailsLambda;
 
 import app.config.KeyringRepository;
 import app.config.SaveKeysTask;

@@ -25,7 +25,6 @@ import android.view.WindowManager;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.e_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
@@ -162,7 +161,7 @@ public final class MainActivity extends ComponentActivity {
             // Hook up the NavigationView with the NavController
             NavigationView navView = this.binding.navigationView;
             NavController navController2 = this.navController;
-            navView.setNavigationItemSelectedListener(new e_2(navController2, 1, navView));
+            navView.setNavigationItemSelectedListener(new DrawerItemListener(navController2, 1, navView));
 
             WeakReference<NavigationView> navWeakReference = new WeakReference<>(navView);
             navController2.addOnDestinationChangedListener(new WeakDestinationListener(navWeakReference, navController2));

@@ -17,6 +17,7 @@ import androidx.work.WorkerParameters;
 import app.config.FileComparator;
 import app.config.KeyringRepository;
 import app.dropbox.DropboxManager;
+import app.dropbox.DropboxWorkFollowUp;
 import app.dropbox.StateForwarder;
 import app.startup.DomainListViewModel;
 import com.dropbox.core.android.AuthActivity;
@@ -69,7 +70,7 @@ public class DropboxRulesTest {
     public void b_backupStateFollowsTheDownloadUntilItSucceeds() {
         DropboxManager.backupState.observeForever(value -> { });
         MediatorLiveData<Object> download = new MediatorLiveData<>();
-        new androidx.activity.d_2(18, download).run();
+        new DropboxWorkFollowUp(18, download).run();
         download.setValue(new WorkStatus(UUID.randomUUID(), 2, Collections.emptySet()));
         idle();
         assertEquals(2, ((WorkStatus) DropboxManager.downloadState.getValue()).state);

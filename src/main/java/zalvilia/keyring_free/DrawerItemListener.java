@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package zalvilia.keyring_free;
 
 import android.view.MenuItem;
 import android.view.ViewParent;
@@ -14,12 +14,12 @@ import app.instance.DrawableLoader;
  * The drawer's item listener that MainActivity sets on the NavigationView (kind 1): an item opens
  * the destination with its id, and the drawer around the view closes once it has.
  */
-public final class e_2 implements NavigationView.OnNavigationItemSelectedListener {
+public final class DrawerItemListener implements NavigationView.OnNavigationItemSelectedListener {
     public final NavController navController;
     public final int kind;
     public final NavigationView navigationView;
 
-    public e_2(NavController navController, int kind, NavigationView navigationView) {
+    public DrawerItemListener(NavController navController, int kind, NavigationView navigationView) {
         this.navController = navController;
         this.kind = kind;
         this.navigationView = navigationView;

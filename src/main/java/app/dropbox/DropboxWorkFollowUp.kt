@@ -1,9 +1,7 @@
-package androidx.activity
+package app.dropbox
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.dropbox.DropboxManager
-import app.dropbox.WorkInfoObserver
 import app.startup.startupCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +12,7 @@ import kotlinx.coroutines.launch
  * (value: the download's work-info LiveData). 19: once backupState turns true (the download finished), the
  * downloaded copy is imported and the keyring unlocked again (startupCoroutine) (value: backupState).
  */
-class d_2(private val kind: Int, private val value: Any?) : Runnable {
+class DropboxWorkFollowUp(private val kind: Int, private val value: Any?) : Runnable {
     override fun run() {
         @Suppress("UNCHECKED_CAST")
         val source = value as LiveData<Any?>

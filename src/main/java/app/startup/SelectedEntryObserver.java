@@ -1,8 +1,6 @@
-package androidx.fragment.app;
+package app.startup;
 
 import androidx.lifecycle.MutableLiveData;
-
-import app.startup.DomainListViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,11 +13,11 @@ import zalvilia.keyring_free.datasources.DomainKey;
  * selection fills the edit form's texts (pendingMessage, pendingTitle, pendingDetail) with the
  * entry's domain, login and key, so the edit screen opens with its values.
  */
-public final class j_2 extends Lambda implements Function1 {
+public final class SelectedEntryObserver extends Lambda implements Function1 {
     public final int kind;
     public final MutableLiveData source;
 
-    public j_2(int kind, MutableLiveData source) {
+    public SelectedEntryObserver(int kind, MutableLiveData source) {
         super(1);
         this.kind = kind;
         this.source = source;

@@ -1,8 +1,6 @@
-package androidx.fragment.app;
+package app.ui;
 
 import androidx.lifecycle.MutableLiveData;
-
-import app.ui.EditItemViewModel;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
