@@ -1,11 +1,6 @@
-// Stand-in for the obfuscated class c.b_2: kotlinx.coroutines' launch/CoroutineScope/SupervisorJob functions
-// (static D, a, b), merged with WorkManager (the app's WorkManager is typed c.b_2 in DomainListViewModel; the work
-// itself is androidx.work.WorkManager's). The coroutine members hand on to kotlinx.coroutines.
+// Stand-in for the obfuscated class c.b_2 as the purchase code calls it: kotlinx.coroutines' launch/CoroutineScope/
+// SupervisorJob functions (static D, a, b), handing on to kotlinx.coroutines.
 package c;
-
-import android.content.Context;
-
-import androidx.work.WorkManager;
 
 import continuation.Resumable;
 
@@ -23,10 +18,9 @@ import kotlinx.coroutines.SupervisorKt;
 
 import scope.TaskScope;
 
-public class b_2 extends WorkManager {
+public final class b_2 {
 
-    public b_2(Context context) {
-        super(context);
+    private b_2() {
     }
 
     /**

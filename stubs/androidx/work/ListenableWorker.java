@@ -18,7 +18,7 @@ public abstract class ListenableWorker {
 
     public abstract static class Result {
         public static Result success() {
-            return new worker.Success(worker.Data.EMPTY);
+            return new Success(Data.EMPTY);
         }
 
         public static Result failure() {
@@ -26,6 +26,14 @@ public abstract class ListenableWorker {
         }
 
         public static final class Failure extends Result {
+        }
+
+        public static final class Success extends Result {
+            public Success(Data outputData) {
+            }
+        }
+
+        public static final class Retry extends Result {
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX WorkManager's WorkContinuation: a uniquely named chain of steps, each a list of
-// requests, that runs in order once enqueued (then/X adds a step, enqueue/U queues the chain).
+// requests, that runs in order once enqueued (then adds a step, enqueue queues the chain).
 package androidx.work
 
 class WorkContinuation internal constructor(
@@ -9,9 +9,5 @@ class WorkContinuation internal constructor(
 ) {
     fun then(work: List<WorkRequest>): WorkContinuation = WorkContinuation(workManager, name, steps + listOf(work))
 
-    fun X(work: List<WorkRequest>): WorkContinuation = then(work)
-
     fun enqueue() = workManager.enqueueChain(name, steps)
-
-    fun U() = enqueue()
 }

@@ -2,7 +2,7 @@
 // thread, each request when its constraints hold (network type; rechecked each second), with a fresh worker
 // per attempt; a retry waits an exponential backoff (30 s doubling, at most 5 h), a failure fails the rest of
 // the chain, and a new chain under the same name cancels the unfinished one. Each request's state is
-// reported through getWorkInfoByIdLiveData / A as WorkStatus values (numbers in WorkInfo).
+// reported through getWorkInfoByIdLiveData as WorkInfo values.
 package androidx.work
 
 import android.content.Context
@@ -13,9 +13,14 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import work.constraints.WorkStatus
 
 open class WorkManager(context: Context) {
+    companion object {
+        /** The WorkManager of the application context. */
+        @JvmStatic
+        fun getInstance(context: Context): WorkManager = WorkManager(context.applicationContext)
+    }
+
     private val appContext: Context = context.applicationContext ?: context
     private val executor = Executors.newSingleThreadScheduledExecutor { r -> Thread(r, "WorkManager").apply { isDaemon = true } }
     private val states = ConcurrentHashMap<UUID, Int>()
@@ -26,17 +31,13 @@ open class WorkManager(context: Context) {
 
     fun beginUniqueWork(name: String, work: List<WorkRequest>): WorkContinuation = WorkContinuation(this, name, listOf(work))
 
-    fun h(name: String, work: List<WorkRequest>): WorkContinuation = beginUniqueWork(name, work)
-
-    /** A live value of the request's WorkStatus; it holds the current state at once when the request is known. */
+    /** A live value of the request's WorkInfo; it holds the current state at once when the request is known. */
     fun getWorkInfoByIdLiveData(id: UUID): MediatorLiveData<Any?> {
         val data = MediatorLiveData<Any?>()
         liveData.getOrPut(id) { CopyOnWriteArrayList() }.add(data)
-        states[id]?.let { data.postValue(WorkStatus(id, it, tags[id])) }
+        states[id]?.let { data.postValue(WorkInfo(id, it, tags[id])) }
         return data
     }
-
-    fun A(id: UUID): MediatorLiveData<Any?> = getWorkInfoByIdLiveData(id)
 
     internal fun enqueueChain(name: String, steps: List<List<WorkRequest>>) {
         synchronized(chains) {
@@ -57,7 +58,7 @@ open class WorkManager(context: Context) {
 
     private fun setState(request: WorkRequest, state: Int) {
         states[request.id] = state
-        liveData[request.id]?.forEach { it.postValue(WorkStatus(request.id, state, request.tags)) }
+        liveData[request.id]?.forEach { it.postValue(WorkInfo(request.id, state, request.tags)) }
     }
 
     private fun runStep(steps: List<List<WorkRequest>>, index: Int) {
@@ -65,7 +66,7 @@ open class WorkManager(context: Context) {
         for (request in steps[index]) {
             if (states[request.id] == WorkInfo.CANCELLED) return
             if (states[request.id] == WorkInfo.SUCCEEDED) continue
-            if (!constraintsMet(request.spec.constraints())) {
+            if (!constraintsMet(request.spec.constraints)) {
                 executor.schedule({ runStep(steps, index) }, 1, TimeUnit.SECONDS)
                 return
             }
@@ -81,7 +82,7 @@ open class WorkManager(context: Context) {
             }
             if (states[request.id] == WorkInfo.CANCELLED) return
             when (result) {
-                is worker.Retry -> {
+                is ListenableWorker.Result.Retry -> {
                     attempts[request.id] = attempt + 1
                     setState(request, WorkInfo.ENQUEUED)
                     val backoff = minOf(30_000L shl minOf(attempt, 20), 5 * 3600_000L)

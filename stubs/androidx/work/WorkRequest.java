@@ -28,5 +28,7 @@ public abstract class WorkRequest {
             spec = new WorkSpec(workerClass);
             tags.add(workerClass.getName());
         }
+
+        public abstract WorkRequest build();
     }
 }

@@ -8,13 +8,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import work.constraints.WorkStatus;
+import androidx.work.WorkInfo;
 
 import zalvilia.keyring_free.ui.backups.BackupAndRestoreFragment;
 
 /**
  * Observers of the backup screen; kind 0 shows the view model's status message, any other kind re-reads the
- * file info when an upload or download has finished (work state 3).
+ * file info when an upload or download has finished (work state SUCCEEDED).
  */
 public final class BackupObserver extends Lambda implements Function1 {
     public final BackupAndRestoreFragment fragment;
@@ -36,8 +36,8 @@ public final class BackupObserver extends Lambda implements Function1 {
                 }
                 break;
             default:
-                WorkStatus status = (WorkStatus) value;
-                if (status != null && status.state == 3) {
+                WorkInfo status = (WorkInfo) value;
+                if (status != null && status.state == WorkInfo.SUCCEEDED) {
                     KeyringRepository.refresh();
                 }
                 break;

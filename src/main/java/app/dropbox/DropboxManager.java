@@ -14,7 +14,10 @@ import app.startup.DomainListViewModel;
 
 import androidx.arch.core.internal.SafeIterableMap;
 
-import scope.BindingAdapters;
+import androidx.work.Constraints;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import app.common.AppContext;
 
@@ -37,13 +40,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
 
-import kotlin.collections.CollectionsKt;
-
-import work.constraints.OneTimeRequest;
-import work.constraints.OneTimeRequestBuilder;
-import work.constraints.WorkConstraints;
 import work.constraints.WorkLogger;
-import work.constraints.WorkRequestBase;
 
 /**
  * Static Dropbox state: the cached client, its config, credential store and the states watched by
@@ -73,7 +70,7 @@ public final class DropboxManager {
 
     public static boolean isPending;
 
-    public static final BindingAdapters workManager;
+    public static final WorkManager workManager;
 
     static {
         // Order matters: store must be assigned before getClient, which reads stored credentials;
@@ -95,7 +92,7 @@ public final class DropboxManager {
         downloadState = new MediatorLiveData();
         databaseFile = ConfigFiles.configFile("dropbox.bin");
 
-        workManager = App.appComponent;
+        workManager = App.workManager;
         backupState = new MediatorLiveData();
         restoreState = new MediatorLiveData();
     }
@@ -111,18 +108,18 @@ public final class DropboxManager {
 
             // Both requests share these constraints; the trigger set is empty either way, as a
             // copy on API 24 and up and EmptySet below.
-            WorkConstraints constraints = new WorkConstraints(2, false, false, false, false, -1L, -1L, Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(linkedHashSet) : EmptySet.INSTANCE);
-            OneTimeRequestBuilder permissionBuilder = new OneTimeRequestBuilder(GetUserPermissionWorker.class);
+            Constraints constraints = new Constraints(2, false, false, false, false, -1L, -1L, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? CollectionsKt.toSet(linkedHashSet) : EmptySet.INSTANCE);
+            OneTimeWorkRequest.Builder permissionBuilder = new OneTimeWorkRequest.Builder(GetUserPermissionWorker.class);
             permissionBuilder.tags.add("dropbox_auth");
             permissionBuilder.spec.constraints = constraints;
-            OneTimeRequest permissionRequest = permissionBuilder.build();
+            OneTimeWorkRequest permissionRequest = permissionBuilder.build();
 
-            OneTimeRequestBuilder downloadBuilder = new OneTimeRequestBuilder(DownloadDatabaseWorker.class);
+            OneTimeWorkRequest.Builder downloadBuilder = new OneTimeWorkRequest.Builder(DownloadDatabaseWorker.class);
             downloadBuilder.tags.add("dropbox_download");
             downloadBuilder.spec.constraints = constraints;
-            WorkRequestBase downloadRequest = downloadBuilder.build();
+            WorkRequest downloadRequest = downloadBuilder.build();
 
-            BindingAdapters workManager = DropboxManager.workManager;
+            WorkManager workManager = DropboxManager.workManager;
 
             // Chain the permission check before the download.
             workManager.beginUniqueWork("dropbox_retrieve_backup", Collections.singletonList(permissionRequest)).then(Collections.singletonList(downloadRequest)).enqueue();

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import work.constraints.WorkStatus;
+import androidx.work.WorkInfo;
 
 /**
  * Watches the download work status; kind 0 finishes backupState and any other kind finishes
@@ -26,7 +26,7 @@ public final class WorkInfoObserver extends Lambda implements Function1 {
         this.source = source;
     }
 
-    public final void onWorkInfo(WorkStatus it) {
+    public final void onWorkInfo(WorkInfo it) {
         int i = kind;
         LiveData source = this.source;
         switch (i) {
@@ -38,9 +38,9 @@ public final class WorkInfoObserver extends Lambda implements Function1 {
                 // Only kind 0 catches failures here; for other kinds an exception reaches the
                 // caller.
                 try {
-                    // On state 3 the target is set to TRUE and source is removed from its map mSources,
-                    // so a later status of 3 finds no entry to remove.
-                    if (it != null && it.state == 3) {
+                    // On SUCCEEDED the target is set to TRUE and source is removed from its map mSources,
+                    // so a later SUCCEEDED status finds no entry to remove.
+                    if (it != null && it.state == WorkInfo.SUCCEEDED) {
                         MediatorLiveData state = DropboxManager.backupState;
                         state.setValue(Boolean.TRUE);
                         MediatorLiveData.Source removed = (MediatorLiveData.Source) state.mSources.remove(source);
@@ -56,7 +56,7 @@ public final class WorkInfoObserver extends Lambda implements Function1 {
             default:
                 boolean z2 = DropboxManager.sessionStarted;
                 DropboxManager.downloadState.setValue(it);
-                if (it != null && it.state == 3) {
+                if (it != null && it.state == WorkInfo.SUCCEEDED) {
                     MediatorLiveData state2 = DropboxManager.restoreState;
                     state2.setValue(Boolean.TRUE);
                     MediatorLiveData.Source removed2 = (MediatorLiveData.Source) state2.mSources.remove(source);
@@ -74,10 +74,10 @@ public final class WorkInfoObserver extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             default:
-                onWorkInfo((WorkStatus) obj);
+                onWorkInfo((WorkInfo) obj);
                 return Unit.INSTANCE;
             case 0:
-                onWorkInfo((WorkStatus) obj);
+                onWorkInfo((WorkInfo) obj);
                 return Unit.INSTANCE;
         }
     }

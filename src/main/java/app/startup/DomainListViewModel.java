@@ -22,8 +22,6 @@ import app.dropbox.StateForwarder;
 import app.dropbox.WorkInfoObserver;
 import app.sorting.DomainKeySortOrder;
 
-import c.b_2;
-
 import zalvilia.keyring_free.App;
 import zalvilia.keyring_free.R;
 import zalvilia.keyring_free.config.ConfigDb;
@@ -51,11 +49,10 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
-import y0.A_2;
-import work.constraints.e_2;
-import work.constraints.s_2;
-import work.constraints.t_2;
-import work.constraints.z_2;
+import androidx.work.Constraints;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 public final class DomainListViewModel {
     public static final RandomCaseGenerator shuffler;
@@ -224,23 +221,23 @@ public final class DomainListViewModel {
         boolean sessionStarted = DropboxManager.sessionStarted;
         try {
             LinkedHashSet contentUriTriggers = new LinkedHashSet<>();
-            // The trigger set is always empty. On API 24 and later it goes through toSet,
+            // The trigger set is always empty. On API 24 (N) and later it goes through toSet,
             // otherwise the empty set is used.
-            Set triggers = Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(contentUriTriggers) : SetsKt.emptySet();
-            e_2 constraints = new e_2(2, false, false, false, false, -1L, -1L, triggers);
-            z_2 authBuilder = new s_2(GetUserPermissionWorker.class);
-            authBuilder.c.add("dropbox_auth");
-            authBuilder.b.j = constraints;
-            t_2 authRequest = (t_2) authBuilder.a();
-            z_2 uploadBuilder = new s_2(UploadDatabaseWorker.class);
-            uploadBuilder.c.add("dropbox_upload");
-            uploadBuilder.b.j = constraints;
-            A_2 uploadRequest = (A_2) uploadBuilder.a();
-            b_2 workManager = DropboxManager.workManager;
+            Set triggers = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? CollectionsKt.toSet(contentUriTriggers) : SetsKt.emptySet();
+            Constraints constraints = new Constraints(2, false, false, false, false, -1L, -1L, triggers);
+            WorkRequest.Builder authBuilder = new OneTimeWorkRequest.Builder(GetUserPermissionWorker.class);
+            authBuilder.tags.add("dropbox_auth");
+            authBuilder.spec.constraints = constraints;
+            OneTimeWorkRequest authRequest = (OneTimeWorkRequest) authBuilder.build();
+            WorkRequest.Builder uploadBuilder = new OneTimeWorkRequest.Builder(UploadDatabaseWorker.class);
+            uploadBuilder.tags.add("dropbox_upload");
+            uploadBuilder.spec.constraints = constraints;
+            WorkRequest uploadRequest = uploadBuilder.build();
+            WorkManager workManager = DropboxManager.workManager;
             // Under the unique name "dropbox_upload_backup" the auth request runs first and the
             // upload is chained after it. Both share the same constraints.
-            workManager.h("dropbox_upload_backup", Collections.singletonList(authRequest)).X(Collections.singletonList(uploadRequest)).U();
-            MediatorLiveData uploadInfo = workManager.A(uploadRequest.a);
+            workManager.beginUniqueWork("dropbox_upload_backup", Collections.singletonList(authRequest)).then(Collections.singletonList(uploadRequest)).enqueue();
+            MediatorLiveData uploadInfo = workManager.getWorkInfoByIdLiveData(uploadRequest.id);
             MediatorLiveData dropboxRestore = DropboxManager.restoreState;
             WorkInfoObserver workInfoObserver = new WorkInfoObserver(1, uploadInfo);
             // DropboxManager.restoreState follows the upload request's work info.

@@ -4,31 +4,28 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
-import scope.BindingAdapters;
-
 import app.common.AppContext;
 
-import provider.ComponentProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
-import factory.ComponentFactory;
+public final class App extends Application implements Configuration.Provider {
 
-public final class App extends Application implements ComponentProvider {
-
-    public static BindingAdapters appComponent;
+    public static WorkManager workManager;
     public static App instance;
 
-    public static BindingAdapters createComponent() {
+    public static WorkManager createWorkManager() {
         try {
-            BindingAdapters root;
+            WorkManager root;
 
             try {
-                root = ComponentFactory.create(AppContext.current());
+                root = WorkManager.getInstance(AppContext.current());
                 Intrinsics.checkNotNull(root);
             } catch (Exception exception) {
-                // Retry after a short pause until the component can be created
+                // Retry after a short pause until the WorkManager can be created
                 exception.printStackTrace();
                 Thread.sleep(100L);
-                root = createComponent();
+                root = createWorkManager();
             }
 
             return root;
@@ -41,8 +38,8 @@ public final class App extends Application implements ComponentProvider {
     public final void onCreate() {
         super.onCreate();
         instance = this;
-        BindingAdapters value = createComponent();
-        appComponent = value;
+        WorkManager value = createWorkManager();
+        workManager = value;
     }
 
     // Rethrows a checked exception without declaring it

@@ -22,8 +22,8 @@ import app.dropbox.StateForwarder;
 import app.startup.DomainListViewModel;
 import com.dropbox.core.android.AuthActivity;
 import credentials.OAuthCredential;
-import work.constraints.WorkStatus;
-import worker.Retry;
+import androidx.work.ListenableWorker.Result.Retry;
+import androidx.work.WorkInfo;
 import zalvilia.keyring_free.dropbox.DownloadDatabaseWorker;
 
 import org.junit.FixMethodOrder;
@@ -71,16 +71,16 @@ public class DropboxRulesTest {
         DropboxManager.backupState.observeForever(value -> { });
         MediatorLiveData<Object> download = new MediatorLiveData<>();
         new DropboxWorkFollowUp(18, download).run();
-        download.setValue(new WorkStatus(UUID.randomUUID(), 2, Collections.emptySet()));
+        download.setValue(new WorkInfo(UUID.randomUUID(), 2, Collections.emptySet()));
         idle();
-        assertEquals(2, ((WorkStatus) DropboxManager.downloadState.getValue()).state);
+        assertEquals(2, ((WorkInfo) DropboxManager.downloadState.getValue()).state);
         assertNotEquals(Boolean.TRUE, DropboxManager.backupState.getValue());
-        download.setValue(new WorkStatus(UUID.randomUUID(), 3, Collections.emptySet()));
+        download.setValue(new WorkInfo(UUID.randomUUID(), 3, Collections.emptySet()));
         idle();
         assertEquals(Boolean.TRUE, DropboxManager.backupState.getValue());
-        download.setValue(new WorkStatus(UUID.randomUUID(), 1, Collections.emptySet()));
+        download.setValue(new WorkInfo(UUID.randomUUID(), 1, Collections.emptySet()));
         idle();
-        assertEquals("the finished download is no longer followed", 3, ((WorkStatus) DropboxManager.downloadState.getValue()).state);
+        assertEquals("the finished download is no longer followed", 3, ((WorkInfo) DropboxManager.downloadState.getValue()).state);
     }
 
     /** StateForwarder kinds 6 (config.bin vs dropbox.bin equal) and 7 (config.bin exists) ask for an upload; the comparison behind kind 6. */

@@ -50,6 +50,6 @@ public class DropboxStartTest {
         DropboxBackupTest.waitFor(host, "retrieved", config::exists);
         assertArrayEquals(copy, DropboxBackupTest.read(config));
         assertArrayEquals(copy, DropboxBackupTest.read(DropboxManager.databaseFile));
-        assertEquals(3, ((work.constraints.WorkStatus) DropboxManager.downloadState.getValue()).state);
+        assertEquals(3, ((androidx.work.WorkInfo) DropboxManager.downloadState.getValue()).state);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for AndroidX WorkManager's WorkSpec: the worker class and constraints of one request.
-// The code sets the constraints under two names (constraints, and j through the short-named builder).
+// Stand-in for AndroidX WorkManager's WorkSpec: the worker class and constraints (null: none) of one request.
 package androidx.work.impl.model;
 
 import androidx.work.Constraints;
@@ -7,14 +6,8 @@ import androidx.work.Constraints;
 public final class WorkSpec {
     public final Class workerClass;
     public Constraints constraints;
-    public Constraints j;
 
     public WorkSpec(Class workerClass) {
         this.workerClass = workerClass;
-    }
-
-    /** The constraints set under either name; null means none. */
-    public Constraints constraints() {
-        return constraints != null ? constraints : j;
     }
 }

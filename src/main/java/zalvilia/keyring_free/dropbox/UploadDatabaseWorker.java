@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import dbxclient.DropboxStore;
 
@@ -29,9 +29,9 @@ import app.dropbox.DropboxManager;
 
 import app.startup.DomainListViewModel;
 
-import worker.Data;
-import worker.Retry;
-import worker.Success;
+import androidx.work.Data;
+import androidx.work.ListenableWorker.Result.Retry;
+import androidx.work.ListenableWorker.Result.Success;
 
 /**
  * Background job that uploads config.bin to Dropbox.
