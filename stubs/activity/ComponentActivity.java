@@ -14,28 +14,26 @@ import androidx.activity.OnContextAvailableListener;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.savedstate.SavedStateRegistryController;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import factories.FactoryProvider;
-
-public class ComponentActivity extends Activity implements LifecycleOwner, j0_2, j_2 {
+public class ComponentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
     public final SavedStateRegistryController savedStateRegistryController = new SavedStateRegistryController();
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     private final List<OnContextAvailableListener> contextAvailableListeners = new ArrayList<>();
     private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(() -> ComponentActivity.super.onBackPressed());
-    private i0_2 viewModelStore;
+    private ViewModelStore viewModelStore;
 
     /** What onRetainNonConfigurationInstance hands to the recreated activity. */
     static final class NonConfigurationInstances {
         Object custom;
-        i0_2 viewModelStore;
+        ViewModelStore viewModelStore;
     }
 
     public ComponentActivity() {
@@ -125,23 +123,23 @@ public class ComponentActivity extends Activity implements LifecycleOwner, j0_2,
         return lifecycleRegistry;
     }
 
-    /** getViewModelStore(): the store survives a configuration change through the retained instance. */
+    /** the store survives a configuration change through the retained instance. */
     @Override
-    public i0_2 d() {
+    public ViewModelStore getViewModelStore() {
         if (getApplication() == null) {
             throw new IllegalStateException("Your activity is not yet attached to the Application instance. You can't request ViewModel before onCreate call.");
         }
         if (viewModelStore == null) {
             NonConfigurationInstances retained = (NonConfigurationInstances) getLastNonConfigurationInstance();
-            viewModelStore = retained != null ? retained.viewModelStore : new i0_2();
+            viewModelStore = retained != null ? retained.viewModelStore : new ViewModelStore();
         }
         return viewModelStore;
     }
 
-    /** getDefaultViewModelProviderFactory(): view models are built through their no-argument constructor. */
+    /** View models are built through their no-argument constructor. */
     @Override
-    public f0_2 f() {
-        return FactoryProvider.newInstanceFactory();
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelProvider.NewInstanceFactory.getInstance();
     }
 
     @Override

@@ -1,9 +1,8 @@
 // Stand-in for the AndroidX viewModels() producer that reads the owner (a lazy) for its default creation extras.
 package producers;
 
-import androidx.lifecycle.j0_2;
-
-import extras.ExtrasProvider;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -19,6 +18,6 @@ public final class ExtrasSupplier extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return ExtrasProvider.defaultCreationExtras((j0_2) owner.getValue());
+        return ViewModelProvider.defaultCreationExtras((ViewModelStoreOwner) owner.getValue());
     }
 }

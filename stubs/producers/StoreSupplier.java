@@ -2,10 +2,9 @@
 // (even kinds) or for its view model factory (odd kinds; an owner without one gets the new-instance factory).
 package producers;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.j_2;
-
-import factories.FactoryProvider;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -25,8 +24,8 @@ public final class StoreSupplier extends Lambda implements Function0 {
     public Object invoke() {
         Object value = owner.getValue();
         if (kind % 2 == 0) {
-            return ((j0_2) value).d();
+            return ((ViewModelStoreOwner) value).getViewModelStore();
         }
-        return value instanceof j_2 ? ((j_2) value).f() : FactoryProvider.newInstanceFactory();
+        return value instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) value).getDefaultViewModelProviderFactory() : ViewModelProvider.NewInstanceFactory.getInstance();
     }
 }

@@ -18,16 +18,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import factories.FactoryProvider;
-
-public class Fragment implements LifecycleOwner, j0_2, j_2 {
+public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
-    private final i0_2 viewModelStore = new i0_2();
+    private final ViewModelStore viewModelStore = new ViewModelStore();
     private Activity activity;
     private ViewGroup container;
     private Bundle arguments;
@@ -102,19 +100,19 @@ public class Fragment implements LifecycleOwner, j0_2, j_2 {
         return lifecycleRegistry;
     }
 
-    /** getViewModelStore(). */
+    /** */
     @Override
-    public i0_2 d() {
+    public ViewModelStore getViewModelStore() {
         if (activity == null) {
             throw new IllegalStateException("Can't access ViewModels from detached fragment");
         }
         return viewModelStore;
     }
 
-    /** getDefaultViewModelProviderFactory(): view models are built through their no-argument constructor. */
+    /** View models are built through their no-argument constructor. */
     @Override
-    public f0_2 f() {
-        return FactoryProvider.newInstanceFactory();
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelProvider.NewInstanceFactory.getInstance();
     }
 
     public LifecycleOwner getViewLifecycleOwner() {

@@ -6,29 +6,28 @@
 package androidx.fragment.app
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.store.StateHolder
-import extras.ExtrasProvider
-import viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 inline fun <reified VM : ViewModel> Fragment.viewModels(): Lazy<VM> =
-    createViewModelLazy(this, VM::class, { d() }, { ExtrasProvider.defaultCreationExtras(this) }, { f() })
+    createViewModelLazy(this, VM::class, { viewModelStore }, { ViewModelProvider.defaultCreationExtras(this) }, { defaultViewModelProviderFactory })
 
 fun <VM : ViewModel> createViewModelLazy(
     fragment: Fragment,
     viewModelClass: KClass<VM>,
-    storeProducer: () -> i0_2,
+    storeProducer: () -> ViewModelStore,
     extrasProducer: () -> CreationExtras,
-    factoryProducer: (() -> f0_2)?
-): Lazy<VM> = ViewModelLazy(viewModelClass, storeProducer, factoryProducer ?: { fragment.f() }, extrasProducer)
+    factoryProducer: (() -> ViewModelProvider.Factory)?
+): Lazy<VM> = ViewModelLazy(viewModelClass, storeProducer, factoryProducer ?: { fragment.defaultViewModelProviderFactory }, extrasProducer)
 
 /** Stand-in for AndroidX ViewModelLazy: asks the provider once and keeps the view model. */
 class ViewModelLazy<VM : ViewModel>(
     private val viewModelClass: KClass<VM>,
-    private val storeProducer: () -> i0_2,
-    private val factoryProducer: () -> f0_2,
+    private val storeProducer: () -> ViewModelStore,
+    private val factoryProducer: () -> ViewModelProvider.Factory,
     private val extrasProducer: () -> CreationExtras
 ) : Lazy<VM> {
     private var cached: VM? = null

@@ -2,18 +2,16 @@ package app.store
 
 import android.database.Cursor
 import androidx.fragment.app.G_2
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.j_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import common.ApiClientBuilder
 import contracts.Contract
 import encoding.Encoding
-import extras.ExtrasProvider
-import factories.FactoryProvider
 import java.lang.ref.ReferenceQueue
 import java.util.ArrayList
 import java.util.Collections
@@ -30,9 +28,6 @@ import solver.GoalRow
 import solver.Variable
 import transform.PayloadTransformer
 import transport.Transport
-import viewmodel.CreationExtras
-import viewmodel.EmptyCreationExtras
-import viewmodel.MutableCreationExtras
 
 /**
  * Each constructor sets kind and decides what value, list and extra hold; the methods below cast
@@ -86,9 +81,9 @@ class StateHolder : Contract {
 
     @JvmOverloads
     constructor(
-        b: i0_2,
-        b1: f0_2,
-        b2: CreationExtras = EmptyCreationExtras.INSTANCE
+        b: ViewModelStore,
+        b1: ViewModelProvider.Factory,
+        b2: CreationExtras = CreationExtras.Empty.INSTANCE
     ) {
         kind = 5
         value = b
@@ -97,11 +92,11 @@ class StateHolder : Contract {
     }
 
     /**
-     * A j_2 supplies its own factory through f(); any other owner gets the new-instance factory.
+     * An owner with a default factory supplies it; any other owner gets the new-instance factory.
      */
-    constructor(j: j0_2) : this(j.d(), if (j is j_2) j.f() else FactoryProvider.newInstanceFactory(), ExtrasProvider.defaultCreationExtras(j))
+    constructor(j: ViewModelStoreOwner) : this(j.viewModelStore, if (j is HasDefaultViewModelProviderFactory) j.defaultViewModelProviderFactory else ViewModelProvider.NewInstanceFactory.getInstance(), ViewModelProvider.defaultCreationExtras(j))
 
-    constructor(m: j0_2, n: f0_2) : this(m.d(), n, ExtrasProvider.defaultCreationExtras(m))
+    constructor(m: ViewModelStoreOwner, n: ViewModelProvider.Factory) : this(m.viewModelStore, n, ViewModelProvider.defaultCreationExtras(m))
 
     constructor(encodings: Set<*>, transportContext: TransportContext, transportInternal: TransportInternal) {
         kind = 10
@@ -144,7 +139,7 @@ class StateHolder : Contract {
         return ConfigValue(value as Long?, list as Long?, extra as Set<*>?)
     }
 
-    fun <T : b0_2> getViewModel(modelClass: Class<T>): T {
+    fun <T : ViewModel> getViewModel(modelClass: Class<T>): T {
         val canonicalName =
             modelClass.canonicalName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
@@ -157,31 +152,31 @@ class StateHolder : Contract {
     fun createViewModel(
         modelClass: Class<*>,
         key: String
-    ): b0_2 {
-        // A cached instance of the requested class is reused, and when list is an h0_2 it gets c()
-        // first.
-        val viewModel: b0_2? = (value as i0_2).a.get(key) as b0_2?
+    ): ViewModel {
+        // A cached instance of the requested class is reused, and when list is an OnRequeryFactory it gets
+        // onRequery first.
+        val viewModel: ViewModel? = (value as ViewModelStore).map.get(key) as ViewModel?
         if (modelClass.isInstance(viewModel)) {
-            val requeryFactory = list as? h0_2
+            val requeryFactory = list as? ViewModelProvider.OnRequeryFactory
             if (requeryFactory != null) {
-                requeryFactory.c(viewModel!!)
+                requeryFactory.onRequery(viewModel!!)
             }
-            return viewModel as b0_2
+            return viewModel as ViewModel
         }
         val extras = MutableCreationExtras(extra as CreationExtras)
-        // The key goes into the extras so the factory can see it under d0_2.b.
-        extras.map.put(d0_2.b, key)
-        // A factory built without the two-argument b() throws AbstractMethodError, so the
-        // one-argument a() is used instead.
-        val created: b0_2 = try {
-            (list as f0_2).b(modelClass, extras)
+        // The key goes into the extras so the factory can see it under VIEW_MODEL_KEY.
+        extras.map.put(ViewModelProvider.VIEW_MODEL_KEY, key)
+        // A factory built without the two-argument create() throws AbstractMethodError, so the
+        // one-argument create() is used instead.
+        val created: ViewModel = try {
+            (list as ViewModelProvider.Factory).create(modelClass, extras)
         } catch (e: AbstractMethodError) {
-            (list as f0_2).a(modelClass)
+            (list as ViewModelProvider.Factory).create(modelClass)
         }
-        // Replacing an entry under the same key calls b() on the old instance.
-        val oldViewModel: b0_2? = (value as i0_2).a.put(key, created) as b0_2?
+        // Replacing an entry under the same key calls clear() on the old instance.
+        val oldViewModel: ViewModel? = (value as ViewModelStore).map.put(key, created) as ViewModel?
         if (oldViewModel != null) {
-            oldViewModel.b()
+            oldViewModel.clear()
         }
         return created
     }

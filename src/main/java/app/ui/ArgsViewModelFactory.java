@@ -2,9 +2,9 @@ package app.ui;
 
 import app.binding.DomainDetailBinding;
 
-import factory.AbstractSavedStateFactory;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 
-public final class ArgsViewModelFactory extends AbstractSavedStateFactory {
+public final class ArgsViewModelFactory extends AbstractSavedStateViewModelFactory {
     public final DomainDetailBinding args;
 
     public ArgsViewModelFactory(final DomainDetailBinding args) {

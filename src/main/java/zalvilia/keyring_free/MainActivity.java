@@ -7,7 +7,6 @@ import activitycompat.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
-import navigation.ModelProvider;
 import navigation.NavigationHelper;
 
 import android.content.Intent;
@@ -27,6 +26,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dropbox.core.android.AuthActivity;
 import com.google.android.material.navigation.NavigationView;
@@ -128,7 +128,7 @@ public final class MainActivity extends ComponentActivity {
             ViewDataBinding viewDataBinding = binding;
             viewDataBinding.setLifecycleOwner(this);
 
-            MainViewModel model = viewModel = (MainViewModel) new ModelProvider(this).get(MainViewModel.class);
+            MainViewModel model = viewModel = new ViewModelProvider(this).get(MainViewModel.class);
 
             // Set the view model on the binding and request a rebind
             ActivityMainBindingImpl bindingImpl = (ActivityMainBindingImpl) binding;

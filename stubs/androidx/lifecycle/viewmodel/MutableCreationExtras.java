@@ -1,5 +1,5 @@
 // Stand-in for AndroidX MutableCreationExtras: extras that start as a copy of others and take more.
-package viewmodel;
+package androidx.lifecycle.viewmodel;
 
 public final class MutableCreationExtras extends CreationExtras {
     public MutableCreationExtras(CreationExtras initialExtras) {
