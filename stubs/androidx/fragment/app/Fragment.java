@@ -3,8 +3,6 @@
 // stand-in hosts it: show(activity, container) attaches it, builds its view into the container and keeps
 // it in step with the activity's lifecycle (up to RESUMED); hide() destroys only the view (the fragment
 // stays CREATED on the back stack); remove() destroys it and clears its view models.
-// Short names the code uses: y = onCreateView(inflater, container), J = onViewCreated(view),
-// o = getViewLifecycleOwner, j = getActivity, M = requireContext.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -56,20 +54,10 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return y(inflater, container);
-    }
-
-    /** onCreateView without the saved state. */
-    public View y(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        J(view);
-    }
-
-    /** onViewCreated without the saved state. */
-    public void J(View view) {
     }
 
     public void onStart() {
@@ -122,15 +110,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
         return viewLifecycleOwner;
     }
 
-    public final LifecycleOwner o() {
-        return getViewLifecycleOwner();
-    }
-
     public final Activity getActivity() {
-        return activity;
-    }
-
-    public final Activity j() {
         return activity;
     }
 
@@ -151,10 +131,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
         return context;
-    }
-
-    public final Context M() {
-        return requireContext();
     }
 
     public View getView() {

@@ -5,6 +5,7 @@ import app.binding.AbstractTwoListBinding
 import zalvilia.keyring_free.R
 
 import android.app.Activity
+import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -32,40 +33,40 @@ class MakePurchaseFragment : Fragment() {
 
     private val viewModel by viewModels<PurchaseViewModel>()
     /**
-     * Assigned in y. Reading it earlier throws UninitializedPropertyAccessException, so J depends
-     * on y having run first.
+     * Assigned in onCreateView. Reading it earlier throws UninitializedPropertyAccessException, so
+     * onViewCreated depends on onCreateView having run first.
      */
     lateinit var binding: AbstractTwoListBinding
 
-    override fun J(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Log.d(tag, "onViewCreated")
         // Type 0 marks in-app products and 1 marks subscriptions.
         val inAppAdapter = InventoryAdapter(this, view, 0)
         val subsAdapter = InventoryAdapter(this, view, 1)
 
         binding.inappInventory.apply {
-            this@MakePurchaseFragment.M()
-            layoutManager = LinearLayoutManager(1)
+            this@MakePurchaseFragment.requireContext()
+            layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
             adapter = inAppAdapter
         }
 
         binding.subsInventory.apply {
-            this@MakePurchaseFragment.M()
-            layoutManager = LinearLayoutManager(1)
+            this@MakePurchaseFragment.requireContext()
+            layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
             adapter = subsAdapter
         }
 
         // Observer type codes must match the adapter each one feeds: 0 for the in-app list and 1
         // for subscriptions, as set when the adapters are built.
-        viewModel.inappLiveData.observe(o(), InventoryObserver(0, inAppAdapter))
-        viewModel.subsLiveData.observe(o(), InventoryObserver(1, subsAdapter))
+        viewModel.inappLiveData.observe(viewLifecycleOwner, InventoryObserver(0, inAppAdapter))
+        viewModel.subsLiveData.observe(viewLifecycleOwner, InventoryObserver(1, subsAdapter))
     }
 
-    override fun y(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the returned view is attached by the caller.
         val view = inflater.inflate(R.layout.fragment_make_purchase, container, false)
         binding = DataBindingUtil.a.b(view, R.layout.fragment_make_purchase) as AbstractTwoListBinding
-        binding.n(o())
+        binding.n(viewLifecycleOwner)
         return binding.e
     }
 
@@ -76,7 +77,7 @@ class MakePurchaseFragment : Fragment() {
         fun launchPurchaseFlow(fragment: MakePurchaseFragment, view: View, item: ProductItem) {
             view.alpha
             fragment.viewModel.repository.launchBillingFlow(
-                fragment.j() as Activity,
+                fragment.activity as Activity,
                 SkuDetails(item.originalJson ?: ""))
 
             Log.d(fragment.tag, "starting purchase flow for SkuDetail:\n ${item}")

@@ -6,6 +6,7 @@ import app.item.ItemViewModel;
 import app.binding.BackupStatsBinding;
 import app.binding.ItemSummaryBinding;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public final class BackupAndRestoreFragment extends Fragment {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ((ItemViewModel) this.viewModel$delegate.getValue()).status.observe(getViewLifecycleOwner(), new BackupObserver(this, 0)::invoke);
         // Both observers are tied to the view lifecycle owner, which removes them when the view is

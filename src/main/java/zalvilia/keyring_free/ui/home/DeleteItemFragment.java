@@ -6,6 +6,7 @@ import app.binding.StatsCardBinding;
 import app.ui.DeleteItemObserver;
 import app.ui.EditItemViewModel;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public final class DeleteItemFragment extends Fragment {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Reads the shared binder mapper; the value is not used.
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;

@@ -7,6 +7,7 @@ import app.ui.EditItemEditorActionListener;
 import app.ui.EditItemObserver;
 import app.ui.EditItemViewModel;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public final class EditItemFragment extends Fragment {
      * of the public, non-final binding field is null-checked again before use.
      */
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ((EditItemViewModel) this.viewModel$delegate.getValue()).status.observe(getViewLifecycleOwner(), new EditItemObserver(this, 0)::invoke);
         // Reads the shared binder mapper; the value is not used.

@@ -7,6 +7,7 @@ import masterkey.MasterKeyActionListener;
 import masterkey.MasterKeyObserver;
 import form.FormViewModel;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public final class EditMasterKeyFragment extends Fragment {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // This runs before binding is assigned. LiveData still waits until the view lifecycle
         // owner is started before it calls the observer.

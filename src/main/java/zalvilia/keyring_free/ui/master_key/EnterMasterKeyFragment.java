@@ -9,6 +9,7 @@ import masterkey.EnterKeyActionListener;
 import masterkey.EnterKeyObserver;
 import form.FormViewModel;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public final class EnterMasterKeyFragment extends DialogFragment {
      * Observers are registered last, after the binding and both of its variables are set.
      */
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Reads the shared binder mapper; the value is not used.
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
