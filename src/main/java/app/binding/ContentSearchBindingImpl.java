@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.BindingAdapters;
 import app.callback.ClickHandler;
-import app.instance.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.listener.BindingListener;
 import app.store.StateHolder;
 import ui.nav.MainViewModel;
@@ -141,7 +141,7 @@ public final class ContentSearchBindingImpl extends ContentSearchBinding impleme
                     context = this.clearButton.getContext();
                     resId = R.drawable.ic_search;
                 }
-                drawable = DrawableLoader.getDrawable(context, resId);
+                drawable = AppCompatResources.getDrawable(context, resId);
             }
         } else {
             drawable = null;

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import adapters.BindingAdapters;
 import app.callback.ClickHandler;
 import app.common.AppContext;
-import app.instance.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.EditItemViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import zalvilia.keyring_free.App;
@@ -106,7 +106,7 @@ public final class DomainDetailBindingImpl extends DomainDetailBinding implement
                     application = AppContext.getApplication();
                     resId = R.drawable.panel_background;
                 }
-                drawable = DrawableLoader.getDrawable(application, resId);
+                drawable = AppCompatResources.getDrawable(application, resId);
             } else {
                 drawable = null;
             }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.ActionDirection;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Boolean observers for EditItemFragment; kind selects the reaction.
@@ -36,7 +36,7 @@ public final class EditItemObserver  extends Lambda implements Function1 {
                     if (Intrinsics.areEqual(result, Boolean.FALSE)) {
                         // If navigation throws, the error is printed and dropped, so the observer
                         // still handles later values.
-                        AppHelpers.findNavController(fragment).navigate(new ActionDirection(R.id.action_global_to_deleteItemFragment));
+                        AppHelpers.findNavController(fragment).navigate(new ActionOnlyNavDirections(R.id.action_global_to_deleteItemFragment));
                     }
                 } catch (final Throwable handleError) {
                     handleError.printStackTrace();

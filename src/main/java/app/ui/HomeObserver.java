@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.ActionDirection;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import androidx.lifecycle.Observer;
 
@@ -71,7 +71,7 @@ public final class HomeObserver extends Lambda implements Function1, Observer {
                     try {
                         // If navigate throws, domainHintState is not cleared and the error is only
                         // printed.
-                        AppHelpers.findNavController(fragment).navigate(new ActionDirection(R.id.action_global_to_helpDialogFragment));
+                        AppHelpers.findNavController(fragment).navigate(new ActionOnlyNavDirections(R.id.action_global_to_helpDialogFragment));
                         final HomeFragment that = this.fragment;
                         that.getViewModel().domainHintState.setValue(Boolean.FALSE);
                     } catch (final Throwable t) {

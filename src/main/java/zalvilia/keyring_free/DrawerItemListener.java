@@ -8,7 +8,7 @@ import androidx.navigation.NavController;
 
 import com.google.android.material.navigation.NavigationView;
 
-import app.instance.DrawableLoader;
+import androidx.navigation.ui.NavigationUI;
 
 /**
  * The drawer's item listener that MainActivity sets on the NavigationView (kind 1): an item opens
@@ -27,7 +27,7 @@ public final class DrawerItemListener implements NavigationView.OnNavigationItem
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        boolean handled = DrawableLoader.onNavDestinationSelected(item, navController);
+        boolean handled = NavigationUI.onNavDestinationSelected(item, navController);
         if (handled) {
             ViewParent parent = navigationView.getParent();
             if (parent instanceof DrawerLayout) {

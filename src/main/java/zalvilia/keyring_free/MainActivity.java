@@ -3,7 +3,7 @@ package zalvilia.keyring_free;
 import app.binding.ActivityMainBinding;
 import app.binding.ActivityMainBindingImpl;
 
-import activitycompat.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
@@ -31,9 +31,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dropbox.core.android.AuthActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import activity.ComponentActivity;
-import activity.ContextAvailableListener;
-import activity.SavedStateProvider;
+import androidx.activity.ComponentActivity;
+import androidx.activity.ContextAvailableListener;
+import androidx.activity.SavedStateProvider;
 
 import androidx.navigation.NavController;
 
@@ -48,13 +48,13 @@ import ui.nav.MainViewModel;
 import ui.NavigateUpCallback;
 import ui.StateObserver;
 
-import appbar.AppBarConfiguration;
+import androidx.navigation.ui.AppBarConfiguration;
 
 import app.config.KeyringRepository;
 import app.dropbox.DropboxInitCoroutine;
 import app.dropbox.DropboxManager;
 import app.dropbox.DropboxStore;
-import app.instance.DrawableLoader;
+import androidx.navigation.ui.NavigationUI;
 import app.startup.DomainListViewModel;
 
 import credentials.OAuthCredential;
@@ -67,8 +67,8 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import navlisteners.ToolbarDestinationListener;
-import navlisteners.WeakDestinationListener;
+import androidx.navigation.ui.ActionBarOnDestinationChangedListener;
+import androidx.navigation.ui.WeakDestinationListener;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -156,7 +156,7 @@ public final class MainActivity extends ComponentActivity {
             AppBarConfiguration cfg = appBarConfiguration = new AppBarConfiguration(destinationIds, drawerLayout, navigateUpCallback);
 
             navController = this.navController;
-            navController.addOnDestinationChangedListener(new ToolbarDestinationListener(this, cfg));
+            navController.addOnDestinationChangedListener(new ActionBarOnDestinationChangedListener(this, cfg));
 
             // Hook up the NavigationView with the NavController
             NavigationView navView = this.binding.navigationView;
@@ -199,7 +199,7 @@ public final class MainActivity extends ComponentActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        return DrawableLoader.onNavDestinationSelected(item, NavigationHelper.getNavController(this))
+        return NavigationUI.onNavDestinationSelected(item, NavigationHelper.getNavController(this))
                 || super.onOptionsItemSelected(item);
     }
 

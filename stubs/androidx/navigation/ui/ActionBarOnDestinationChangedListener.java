@@ -1,7 +1,7 @@
 // Stand-in for AndroidX Navigation UI's ActionBarOnDestinationChangedListener: on each new destination
 // (dialogs excepted) the activity's action bar shows the destination's label as title, and the drawer
 // button on top-level destinations or the Up arrow elsewhere.
-package navlisteners;
+package androidx.navigation.ui;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -11,13 +11,11 @@ import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import appbar.AppBarConfiguration;
-
-public final class ToolbarDestinationListener implements NavController.OnDestinationChangedListener {
+public final class ActionBarOnDestinationChangedListener implements NavController.OnDestinationChangedListener {
     private final Activity activity;
     private final AppBarConfiguration configuration;
 
-    public ToolbarDestinationListener(Activity activity, AppBarConfiguration configuration) {
+    public ActionBarOnDestinationChangedListener(Activity activity, AppBarConfiguration configuration) {
         this.activity = activity;
         this.configuration = configuration;
     }

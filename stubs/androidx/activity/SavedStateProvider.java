@@ -1,6 +1,6 @@
 // Stand-in for the AppCompatActivity saved-state provider registered under "androidx:appcompat": it keeps
 // the activity's title (the appcompat delegate's own state) across a recreation.
-package activity;
+package androidx.activity;
 
 import android.os.Bundle;
 

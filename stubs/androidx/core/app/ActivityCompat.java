@@ -1,5 +1,5 @@
 // Stand-in for AndroidX ActivityCompat: asks the framework activity for runtime permissions.
-package activitycompat;
+package androidx.core.app;
 
 import android.app.Activity;
 

@@ -1,14 +1,12 @@
 // Stand-in for AndroidX Navigation's ActionOnlyNavDirections: an action id without arguments.
-package navigation;
+package androidx.navigation;
 
 import android.os.Bundle;
 
-import androidx.navigation.NavDirections;
-
-public final class ActionDirection implements NavDirections {
+public final class ActionOnlyNavDirections implements NavDirections {
     private final int actionId;
 
-    public ActionDirection(int actionId) {
+    public ActionOnlyNavDirections(int actionId) {
         this.actionId = actionId;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX Navigation UI's AppBarConfiguration: the top-level destinations (they show the
 // drawer button instead of Up) and the drawer.
-package appbar;
+package androidx.navigation.ui;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 

@@ -1,6 +1,6 @@
 // Stand-in for the listener that NavigationUI.setupWithNavController adds for a NavigationView: it checks
 // the menu item whose id is the current destination's (dialogs aside), and removes itself once the view is gone.
-package navlisteners;
+package androidx.navigation.ui;
 
 import android.os.Bundle;
 import android.view.MenuItem;

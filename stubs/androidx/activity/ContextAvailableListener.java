@@ -1,10 +1,8 @@
 // Stand-in for the AppCompatActivity listener that, once the activity's context is available, takes back
 // the state saved under "androidx:appcompat" (see SavedStateProvider).
-package activity;
+package androidx.activity;
 
 import android.content.Context;
-
-import androidx.activity.OnContextAvailableListener;
 
 public final class ContextAvailableListener implements OnContextAvailableListener {
     public final ComponentActivity activity;

@@ -2,15 +2,13 @@
 // Robolectric drives): a LifecycleOwner whose lifecycle follows create/start/resume/pause/stop/destroy, a
 // ViewModelStore owner (kept across configuration changes), a SavedStateRegistry, context-available
 // listeners, the back-press dispatcher and setSupportActionBar (the framework action bar shows the toolbar).
-package activity;
+package androidx.activity;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.widget.Toolbar;
 
-import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.OnContextAvailableListener;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
