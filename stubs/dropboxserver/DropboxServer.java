@@ -1,12 +1,12 @@
 // Stand-in for Dropbox's server: a small working replacement, called in-process by the SDK stand-in's
 // requestor. It keeps one account's backup file and the issued tokens in a local folder named by the system
 // property dropbox.replacement.dir (default: java.io.tmpdir/dropbox-replacement), serves the file back, and
-// refuses an unknown or revoked token with a DropboxApiException.
+// refuses an unknown or revoked token with a DbxApiException.
 package dropboxserver;
 
-import dbxcommit.WriteMode;
-import dbxcore.DropboxException;
-import dropboxsdk.DropboxApiException;
+import com.dropbox.core.DbxApiException;
+import com.dropbox.core.DbxException;
+import com.dropbox.core.v2.files.WriteMode;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -75,32 +75,32 @@ public final class DropboxServer {
     }
 
     /** The account of a token, or a refusal for an unknown or revoked one. */
-    public static synchronized String account(String token) throws DropboxApiException {
+    public static synchronized String account(String token) throws DbxApiException {
         String account = token == null ? null : tokens().getProperty(token);
         if (account == null) {
-            throw new DropboxApiException("invalid_access_token: the access token is unknown or has been revoked");
+            throw new DbxApiException("invalid_access_token: the access token is unknown or has been revoked");
         }
         return account;
     }
 
-    public static synchronized void download(String token, OutputStream out) throws DropboxException {
+    public static synchronized void download(String token, OutputStream out) throws DbxException {
         account(token);
         File file = storedFile();
         if (!file.exists()) {
-            throw new DropboxApiException("path/not_found/: no backup file is stored");
+            throw new DbxApiException("path/not_found/: no backup file is stored");
         }
         try {
             Files.copy(file.toPath(), out);
         } catch (IOException e) {
-            throw new DropboxException(e.toString());
+            throw new DbxException(e.toString());
         }
     }
 
-    public static synchronized void upload(String token, InputStream in, WriteMode mode) throws DropboxException {
+    public static synchronized void upload(String token, InputStream in, WriteMode mode) throws DbxException {
         account(token);
         File file = storedFile();
         if (!mode.overwrite && file.exists()) {
-            throw new DropboxApiException("path/conflict/file/: a backup file is already stored");
+            throw new DbxApiException("path/conflict/file/: a backup file is already stored");
         }
         file.getParentFile().mkdirs();
         File part = new File(file.getPath() + ".part");
@@ -108,7 +108,7 @@ public final class DropboxServer {
             Files.copy(in, part.toPath(), StandardCopyOption.REPLACE_EXISTING);
             Files.move(part.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
-            throw new DropboxException(e.toString());
+            throw new DbxException(e.toString());
         }
     }
 }

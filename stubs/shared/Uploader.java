@@ -2,22 +2,22 @@
 // builder's write mode.
 package shared;
 
-import dbxcommit.UploadBuilder;
-import dbxcore.DropboxException;
-import dbxfiles.DropboxClient;
+import com.dropbox.core.DbxException;
+import com.dropbox.core.v2.files.DbxUserFilesRequests;
+import com.dropbox.core.v2.files.UploadBuilder;
 
 import java.io.InputStream;
 
 public final class Uploader {
-    public final DropboxClient files;
+    public final DbxUserFilesRequests files;
     public final UploadBuilder builder;
 
-    public Uploader(DropboxClient files, UploadBuilder builder) {
+    public Uploader(DbxUserFilesRequests files, UploadBuilder builder) {
         this.files = files;
         this.builder = builder;
     }
 
-    public void upload(InputStream in) throws DropboxException {
+    public void upload(InputStream in) throws DbxException {
         files.config.requestor.upload(files.credential.accessToken, in, builder.mode);
     }
 }

@@ -2,10 +2,9 @@ package app.dropbox;
 
 import app.startup.DomainListViewModel;
 
-import dropboxclient.DropboxClient;
-import dropboxclient.DropboxUserRequests;
+import com.dropbox.core.v2.DbxClientV2;
 
-import dropboxsdk.DropboxApiException;
+import com.dropbox.core.DbxApiException;
 
 import kotlin.Unit;
 
@@ -49,16 +48,16 @@ public class DropboxInitCoroutine extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         try {
-            // The calls below may throw DropboxApiException without declaring it
+            // The calls below may throw DbxApiException without declaring it
             if (false) {
-                throw (DropboxApiException) null;
+                throw (DbxApiException) null;
             }
             boolean z = DropboxManager.sessionStarted;
-            DropboxClient client = DropboxManager.getClient();
+            DbxClientV2 client = DropboxManager.getClient();
             // The account is unused; the request is made so an API failure lands in the catch
             // below.
             if (client != null) {
-                ((DropboxUserRequests) client.requests).getCurrentAccount();
+                client.users().getCurrentAccount();
             }
             // Credentials are read again because a failed getClient may have cleared them.
             if (DropboxManager.store.loadCredentials() == null) {
@@ -66,7 +65,7 @@ public class DropboxInitCoroutine extends SuspendLambda implements Function2<Obj
             } else {
                 DropboxManager.enqueueWorkers();
             }
-        } catch (DropboxApiException e) {
+        } catch (DbxApiException e) {
             String str = WorkLogger.TAG;
             String message = e.getMessage();
             if (message != null) {

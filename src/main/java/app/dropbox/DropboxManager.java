@@ -21,12 +21,12 @@ import androidx.work.WorkRequest;
 
 import app.common.AppContext;
 
-import dropboxauth.DropboxAuth;
-import dropboxclient.DropboxClient;
-import dropboxhttp.DefaultHttpRequestor;
-import dropboxoauth.DropboxCredential;
-import dropboxsdk.DropboxApiException;
-import dropboxsdk.DropboxRequestConfig;
+import com.dropbox.core.android.Auth;
+import com.dropbox.core.v2.DbxClientV2;
+import com.dropbox.core.http.StandardHttpRequestor;
+import com.dropbox.core.oauth.DbxCredential;
+import com.dropbox.core.DbxApiException;
+import com.dropbox.core.DbxRequestConfig;
 
 import zalvilia.keyring_free.App;
 import zalvilia.keyring_free.dropbox.DownloadDatabaseWorker;
@@ -48,9 +48,9 @@ import work.constraints.WorkLogger;
  */
 public final class DropboxManager {
 
-    public static DropboxClient client;
+    public static DbxClientV2 client;
 
-    public static DropboxRequestConfig clientConfig;
+    public static DbxRequestConfig clientConfig;
 
     public static final File databaseFile;
 
@@ -139,12 +139,12 @@ public final class DropboxManager {
      * Returns the cached client, building it only when credentials are stored; null without
      * credentials or after any failure.
      */
-    public static DropboxClient getClient() {
-        DropboxClient result = null;
+    public static DbxClientV2 getClient() {
+        DbxClientV2 result = null;
         try {
-            // The calls below may throw DropboxApiException without declaring it
+            // The calls below may throw DbxApiException without declaring it
             if (false) {
-                throw (DropboxApiException) null;
+                throw (DbxApiException) null;
             }
             if (client == null) {
                 String packageName = AppContext.getApplication().getPackageName();
@@ -154,15 +154,15 @@ public final class DropboxManager {
                     throw new NullPointerException("clientIdentifier");
                 }
                 // The config is rebuilt on every call while client is still null.
-                clientConfig = new DropboxRequestConfig(packageName, null, DefaultHttpRequestor.INSTANCE, 0);
-                DropboxCredential loadCredentials = store.loadCredentials();
+                clientConfig = new DbxRequestConfig(packageName, null, StandardHttpRequestor.INSTANCE, 0);
+                DbxCredential loadCredentials = store.loadCredentials();
                 if (loadCredentials != null) {
-                    client = new DropboxClient(clientConfig, loadCredentials);
+                    client = new DbxClientV2(clientConfig, loadCredentials);
                 }
             }
             result = client;
             return result;
-        } catch (DropboxApiException e) {
+        } catch (DbxApiException e) {
             // An API failure wipes the session the same way as the init coroutine, then returns
             // null.
             clearSession();
@@ -206,19 +206,19 @@ public final class DropboxManager {
      */
     public static void startSession(Context context) {
         try {
-            // The calls below may throw DropboxApiException without declaring it
+            // The calls below may throw DbxApiException without declaring it
             if (false) {
-                throw (DropboxApiException) null;
+                throw (DbxApiException) null;
             }
             String packageName = AppContext.getApplication().getPackageName();
             if (packageName == null) {
                 throw new NullPointerException("clientIdentifier");
             }
-            clientConfig = new DropboxRequestConfig(packageName, null, DefaultHttpRequestor.INSTANCE, 0);
+            clientConfig = new DbxRequestConfig(packageName, null, StandardHttpRequestor.INSTANCE, 0);
             List scopes = CollectionsKt.listOf(new String[]{"files.content.write", "files.content.read"});
-            DropboxAuth.startAuthorization(context, clientConfig, scopes);
+            Auth.startOAuth2PKCE(context, clientConfig, scopes);
             isPending = sessionStarted = true;
-        } catch (DropboxApiException e) {
+        } catch (DbxApiException e) {
             String message = e.getMessage();
             if (message != null) {
                 DomainListViewModel.postError(message);

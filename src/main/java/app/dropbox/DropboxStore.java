@@ -7,7 +7,7 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import dropboxoauth.DropboxCredential;
+import com.dropbox.core.oauth.DbxCredential;
 
 /**
  * The app's Dropbox credential store: the serialized credential under the preferences key "credential", and
@@ -29,13 +29,13 @@ public final class DropboxStore {
     }
 
     /** The stored credential, or null when none is stored or it cannot be read. */
-    public DropboxCredential loadCredentials() {
+    public DbxCredential loadCredentials() {
         String serialized = preferences.getString("credential", null);
         if (serialized == null) {
             return null;
         }
         try {
-            return DropboxCredential.READER.deserialize(serialized);
+            return DbxCredential.READER.deserialize(serialized);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

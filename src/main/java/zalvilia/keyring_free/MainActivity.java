@@ -57,7 +57,7 @@ import app.dropbox.DropboxStore;
 import androidx.navigation.ui.NavigationUI;
 import app.startup.DomainListViewModel;
 
-import credentials.OAuthCredential;
+import com.dropbox.core.oauth.DbxCredential;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -211,7 +211,7 @@ public final class MainActivity extends ComponentActivity {
         boolean pending = DropboxManager.isPending;
         if (DropboxManager.isPending) {
             Intent c = AuthActivity.result;
-            OAuthCredential dbxCredential;
+            DbxCredential dbxCredential;
             if (c == null) {
                 dbxCredential = null;
             } else {
@@ -231,7 +231,7 @@ public final class MainActivity extends ComponentActivity {
                         expiresAt = null;
                     else
                         expiresAt = Long.valueOf(l);
-                    dbxCredential = new OAuthCredential(accessToken, expiresAt, refreshToken, consumerKey, null);
+                    dbxCredential = new DbxCredential(accessToken, expiresAt, refreshToken, consumerKey, null);
                 }
             }
             DropboxManager.isPending = false;
@@ -239,7 +239,7 @@ public final class MainActivity extends ComponentActivity {
                 DropboxStore dbxStore = DropboxManager.store;
                 Log.d(DropboxStore.TAG, "Storing credential in Shared Preferences");
                 SharedPreferences.Editor editor = dbxStore.preferences.edit();
-                editor.putString("credential", OAuthCredential.WRITER.serialize(dbxCredential));
+                editor.putString("credential", DbxCredential.WRITER.serialize(dbxCredential));
                 editor.apply();
                 dbxStore.connected.setValue(Boolean.TRUE);
                 DropboxManager.refreshClient();

@@ -21,7 +21,7 @@ import app.dropbox.DropboxWorkFollowUp;
 import app.dropbox.StateForwarder;
 import app.startup.DomainListViewModel;
 import com.dropbox.core.android.AuthActivity;
-import credentials.OAuthCredential;
+import com.dropbox.core.oauth.DbxCredential;
 import androidx.work.ListenableWorker.Result.Retry;
 import androidx.work.WorkInfo;
 import zalvilia.keyring_free.dropbox.DownloadDatabaseWorker;
@@ -51,7 +51,7 @@ public class DropboxRulesTest {
         System.setProperty("dropbox.replacement.dir", Files.createTempDirectory("dbx").toString());
         Application app = RuntimeEnvironment.getApplication();
         DropboxManager.store.preferences.edit()
-                .putString("credential", OAuthCredential.WRITER.serialize(new OAuthCredential("sl.unknown", null, null, "key", null))).commit();
+                .putString("credential", DbxCredential.WRITER.serialize(new DbxCredential("sl.unknown", null, null, "key", null))).commit();
         DropboxManager.refreshClient();
         DropboxManager.enqueueWorkers();
         for (int i = 0; i < 250 && DropboxManager.store.loadCredentials() != null; i++) {

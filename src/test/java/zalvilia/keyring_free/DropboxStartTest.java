@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 
 import app.dropbox.DropboxManager;
 import app.startup.DomainListViewModel;
-import credentials.OAuthCredential;
+import com.dropbox.core.oauth.DbxCredential;
 import dropboxserver.DropboxServer;
 
 import org.junit.Test;
@@ -31,7 +31,7 @@ public class DropboxStartTest {
         Files.write(stored.toPath(), copy);
         StartHost host = new StartHost(new PrintStream(new ByteArrayOutputStream()));
         host.context().getSharedPreferences(host.context().getPackageName() + "_dropbox", 0).edit()
-                .putString("credential", OAuthCredential.WRITER.serialize(new OAuthCredential("sl.unknown", null, null, "key", null))).commit();
+                .putString("credential", DbxCredential.WRITER.serialize(new DbxCredential("sl.unknown", null, null, "key", null))).commit();
 
         host.start();
         DropboxBackupTest.waitFor(host, "refused", () -> String.valueOf(DomainListViewModel.errorMessage.getValue()).contains("invalid_access_token"));

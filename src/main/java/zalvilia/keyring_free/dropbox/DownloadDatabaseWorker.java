@@ -7,11 +7,9 @@ import androidx.work.WorkerParameters;
 
 import kotlin.coroutines.Continuation;
 
-import dbxclient.DropboxStore;
+import com.dropbox.core.v2.DbxClientV2Base;
 
-import dbxcore.DropboxException;
-
-import dbxfiles.DropboxClient;
+import com.dropbox.core.DbxException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -38,16 +36,16 @@ public final class DownloadDatabaseWorker extends CoroutineWorker {
             // The download is held in memory and written to the local file only once it is whole, so
             // a download that fails part way leaves the local file as it was.
             ByteArrayOutputStream download = new ByteArrayOutputStream();
-            DropboxStore store = DropboxManager.getClient();
+            DbxClientV2Base store = DropboxManager.getClient();
             // A missing client throws here and is caught by the Throwable branch, which returns
             // Retry.
             Intrinsics.checkNotNull(store);
-            ((DropboxClient) store.client).downloader().download(download);
+            store.files().downloader().download(download);
             try (FileOutputStream fileOutputStream = new FileOutputStream(DropboxManager.databaseFile)) {
                 download.writeTo(fileOutputStream);
             }
             return new Success(Data.EMPTY);
-        } catch (DropboxException e) {
+        } catch (DbxException e) {
             // On a Dropbox error the session is cleared, any message is posted, and a new session
             // is started before the retry.
             DropboxManager.clearSession();

@@ -7,15 +7,15 @@ import androidx.work.WorkerParameters;
 
 import kotlin.coroutines.Continuation;
 
-import dbxclient.DropboxStore;
+import com.dropbox.core.v2.DbxClientV2Base;
 
-import dbxcommit.CommitInfoBuilder;
-import dbxcommit.UploadBuilder;
-import dbxcommit.WriteMode;
+import com.dropbox.core.v2.files.CommitInfo;
+import com.dropbox.core.v2.files.UploadBuilder;
+import com.dropbox.core.v2.files.WriteMode;
 
-import dbxcore.DropboxException;
+import com.dropbox.core.DbxException;
 
-import dbxfiles.DropboxClient;
+import com.dropbox.core.v2.files.DbxUserFilesRequests;
 
 import app.config.ConfigFiles;
 
@@ -40,25 +40,25 @@ public final class UploadDatabaseWorker extends CoroutineWorker {
     @Override
     public final Object doWork(Continuation continuation) {
         try (FileInputStream fileInputStream = new FileInputStream(ConfigFiles.configFile("config.bin"))) {
-            DropboxStore store = DropboxManager.getClient();
+            DbxClientV2Base store = DropboxManager.getClient();
             // A missing client throws here and is caught by the Throwable branch, which returns
             // Retry.
             Intrinsics.checkNotNull(store);
-            DropboxClient client = (DropboxClient) store.client;
+            DbxUserFilesRequests client = store.files();
             // Calling getClass() throws on a null client, so this acts as a null check before the
             // client is used.
             client.getClass();
             Uploader uploader = new Uploader(client, new UploadBuilder());
-            WriteMode mode = WriteMode.cached;
-            CommitInfoBuilder builder = (UploadBuilder) uploader.builder;
+            WriteMode mode = WriteMode.OVERWRITE;
+            CommitInfo.Builder builder = uploader.builder;
             // Fall back to the default write mode when none is given
             if (mode == null) {
-                mode = WriteMode.defaultMode;
+                mode = WriteMode.ADD;
             }
             builder.mode = mode;
             uploader.upload(fileInputStream);
             return new Success(Data.EMPTY);
-        } catch (DropboxException e) {
+        } catch (DbxException e) {
             // Unlike DownloadDatabaseWorker, a Dropbox error here only clears the session and
             // posts the message. No new session is started before Retry.
             DropboxManager.clearSession();

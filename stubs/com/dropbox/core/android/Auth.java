@@ -1,23 +1,22 @@
 // Stand-in for the Dropbox SDK's Android Auth: starts the sign-in activity for the requested scopes;
 // the credential comes back in AuthActivity.result.
-package dropboxauth;
+package com.dropbox.core.android;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dropbox.core.android.AuthActivity;
 
-import dropboxsdk.DropboxRequestConfig;
+import com.dropbox.core.DbxRequestConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DropboxAuth {
-    private DropboxAuth() {
+public final class Auth {
+    private Auth() {
     }
 
-    public static void startAuthorization(Context context, DropboxRequestConfig config, List scopes) {
+    public static void startOAuth2PKCE(Context context, DbxRequestConfig config, List scopes) {
         AuthActivity.result = null;
         Intent intent = new Intent(context, AuthActivity.class);
         intent.putExtra(AuthActivity.EXTRA_CLIENT_IDENTIFIER, config.clientIdentifier);

@@ -1,18 +1,18 @@
 // Stand-in for the Dropbox SDK's DbxDownloader: writes the stored file into a stream.
-package dbxfiles;
+package com.dropbox.core;
 
-import dbxcore.DropboxException;
+import com.dropbox.core.v2.files.DbxUserFilesRequests;
 
 import java.io.OutputStream;
 
 public final class DbxDownloader {
-    private final DropboxClient files;
+    private final DbxUserFilesRequests files;
 
-    public DbxDownloader(DropboxClient files) {
+    public DbxDownloader(DbxUserFilesRequests files) {
         this.files = files;
     }
 
-    public void download(OutputStream out) throws DropboxException {
+    public void download(OutputStream out) throws DbxException {
         files.config.requestor.download(files.credential.accessToken, out);
     }
 }

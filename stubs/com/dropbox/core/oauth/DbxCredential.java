@@ -1,11 +1,11 @@
 // Stand-in for the Dropbox SDK's DbxCredential: the access token (with expiry, refresh token and app key)
 // and its JSON WRITER / READER.
-package dropboxoauth;
+package com.dropbox.core.oauth;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DropboxCredential {
+public class DbxCredential {
     public static final Writer WRITER = new Writer();
     public static final Reader READER = new Reader();
 
@@ -15,7 +15,7 @@ public class DropboxCredential {
     public final String appKey;
     public final String appSecret;
 
-    public DropboxCredential(String accessToken, Long expiresAt, String refreshToken, String appKey, String appSecret) {
+    public DbxCredential(String accessToken, Long expiresAt, String refreshToken, String appKey, String appSecret) {
         this.accessToken = accessToken;
         this.expiresAt = expiresAt;
         this.refreshToken = refreshToken;
@@ -24,7 +24,7 @@ public class DropboxCredential {
     }
 
     public static final class Writer {
-        public String serialize(DropboxCredential credential) {
+        public String serialize(DbxCredential credential) {
             try {
                 JSONObject json = new JSONObject();
                 json.put("access_token", credential.accessToken);
@@ -40,10 +40,10 @@ public class DropboxCredential {
     }
 
     public static final class Reader {
-        public DropboxCredential deserialize(String text) throws JSONException {
+        public DbxCredential deserialize(String text) throws JSONException {
             JSONObject json = new JSONObject(text);
             Long expiresAt = json.has("expires_at") ? json.getLong("expires_at") : null;
-            return new DropboxCredential(json.getString("access_token"), expiresAt, json.optString("refresh_token", null), json.optString("app_key", null), json.optString("app_secret", null));
+            return new DbxCredential(json.getString("access_token"), expiresAt, json.optString("refresh_token", null), json.optString("app_key", null), json.optString("app_secret", null));
         }
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the Dropbox SDK's DbxException: any failure of a Dropbox request.
-package dbxcore;
+package com.dropbox.core;
 
-public class DropboxException extends Exception {
-    public DropboxException(String message) {
+public class DbxException extends Exception {
+    public DbxException(String message) {
         super(message);
     }
 }
