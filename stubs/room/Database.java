@@ -1,4 +1,5 @@
-// Stand-in for AndroidX Room's RoomDatabase as a DAO names it (app.store.StateHolder); room.RoomDatabase implements it.
+// Stand-in for AndroidX Room's RoomDatabase as the purchase code's Room stand-ins name it (roomdb.Database);
+// room.RoomDatabase implements it.
 package room;
 
 import android.database.Cursor;
@@ -6,5 +7,5 @@ import android.database.Cursor;
 public interface Database {
     void assertNotSuspendingTransaction();
 
-    Cursor query(SqlQuery query);
+    Cursor query(RoomSQLiteQuery query);
 }

@@ -18,7 +18,9 @@ import java.util.concurrent.Executors;
 
 import sqlite.SupportSQLiteOpenHelper;
 
-public abstract class RoomDatabase extends app.persistence.Database {
+public abstract class RoomDatabase extends m0.z_2 implements roomdb.Database {
+    public InvalidationTracker invalidationTracker;
+
     private SupportSQLiteOpenHelper openHelper;
     private final ExecutorService queryExecutor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "room-query");
@@ -87,7 +89,7 @@ public abstract class RoomDatabase extends app.persistence.Database {
     }
 
     @Override
-    public Cursor query(SqlQuery query) {
+    public Cursor query(RoomSQLiteQuery query) {
         assertNotMainThread();
         return db().rawQueryWithFactory((database, driver, editTable, program) -> {
             query.bindTo(program);

@@ -1,50 +1,13 @@
-// Stand-in for AndroidX Room's RoomSQLiteQuery: SQL text with its bound arguments (1-based), bound onto the
-// framework's SQLite program when the query runs.
+// Stand-in for AndroidX Room's RoomSQLiteQuery under the name that the purchase code uses; RoomSQLiteQuery does
+// the work.
 package room;
 
-import android.database.sqlite.SQLiteProgram;
-
-public class SqlQuery {
-    public final String sql;
-    public final int argCount;
-    private final Object[] args;
-
+public class SqlQuery extends RoomSQLiteQuery {
     protected SqlQuery(int argCount, String sql) {
-        this.argCount = argCount;
-        this.sql = sql;
-        this.args = new Object[argCount + 1];
+        super(argCount, sql);
     }
 
     public static SqlQuery acquire(int argCount, String sql) {
         return new SqlQuery(argCount, sql);
-    }
-
-    public void bindNull(int index) {
-        args[index] = null;
-    }
-
-    public void bindString(int index, String value) {
-        args[index] = value;
-    }
-
-    public void bindLong(int index, long value) {
-        args[index] = value;
-    }
-
-    public void bindTo(SQLiteProgram program) {
-        for (int i = 1; i <= argCount; i++) {
-            Object arg = args[i];
-            if (arg == null) {
-                program.bindNull(i);
-            } else if (arg instanceof Long) {
-                program.bindLong(i, (Long) arg);
-            } else {
-                program.bindString(i, (String) arg);
-            }
-        }
-    }
-
-    public void release() {
-        java.util.Arrays.fill(args, null);
     }
 }

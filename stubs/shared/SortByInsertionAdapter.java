@@ -4,13 +4,13 @@ package shared;
 
 import android.database.sqlite.SQLiteStatement;
 
-import app.persistence.InsertAdapter;
 import app.sortby.SortByDao;
 import app.sortby.SortOrderEntity;
 
+import room.EntityInsertionAdapter;
 import room.RoomDatabase;
 
-public final class SortByInsertionAdapter extends InsertAdapter {
+public final class SortByInsertionAdapter extends EntityInsertionAdapter {
     public final SortByDao dao;
 
     public SortByInsertionAdapter(SortByDao dao, RoomDatabase database, int kind) {

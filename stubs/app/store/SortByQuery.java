@@ -4,17 +4,18 @@ package app.store;
 
 import android.database.Cursor;
 
-import app.persistence.SqlQuery;
 import app.sortby.SortByDao;
 import app.sorting.DomainKeySortOrder;
 
 import java.util.concurrent.Callable;
 
+import room.RoomSQLiteQuery;
+
 public final class SortByQuery implements Callable<DomainKeySortOrder> {
     public final SortByDao dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public SortByQuery(SortByDao dao, SqlQuery query, int kind) {
+    public SortByQuery(SortByDao dao, RoomSQLiteQuery query, int kind) {
         this.dao = dao;
         this.query = query;
     }

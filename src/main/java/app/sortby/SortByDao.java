@@ -1,9 +1,8 @@
 package app.sortby;
 
-import app.persistence.InsertAdapter;
-
 import configdao.SortByStatement;
 
+import room.EntityInsertionAdapter;
 import room.RoomDatabase;
 
 /**
@@ -11,7 +10,7 @@ import room.RoomDatabase;
  */
 public class SortByDao {
     public RoomDatabase database;
-    public InsertAdapter insertionAdapter;
+    public EntityInsertionAdapter insertionAdapter;
     public SortByStatement deleteStatement;
     public SortByStatement clearStatement;
 }

@@ -5,9 +5,6 @@ import app.sortby.SortOrderEntity;
 
 import zalvilia.keyring_free.config.ConfigDb;
 
-import app.persistence.Database;
-import app.persistence.InsertAdapter;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -54,15 +51,15 @@ public class SaveSortOrderContinuation extends ContinuationImpl implements Funct
         // The write must run off the main thread. The database asserts this before the transaction
         // starts.
         SortOrderEntity sortOrderEntity = new SortOrderEntity(sortKey);
-        ((Database) sortbydao.database).assertNotMainThread();
-        ((Database) sortbydao.database).beginTransaction();
+        sortbydao.database.assertNotMainThread();
+        sortbydao.database.beginTransaction();
         // If the insert fails, setTransactionSuccessful is skipped, so endTransaction in the
         // finally block rolls the insert back.
         try {
-            ((InsertAdapter) sortbydao.insertionAdapter).insert(sortOrderEntity);
-            ((Database) sortbydao.database).setTransactionSuccessful();
+            sortbydao.insertionAdapter.insert(sortOrderEntity);
+            sortbydao.database.setTransactionSuccessful();
         } finally {
-            ((Database) sortbydao.database).endTransaction();
+            sortbydao.database.endTransaction();
         }
         return Unit.INSTANCE;
     }

@@ -14,8 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.common.AppContext;
 
-import app.persistence.Database;
-import app.persistence.SqlQuery;
+import room.RoomSQLiteQuery;
 
 public final class SortOrderFlowProvider extends Lambda implements Function0 {
     public static final SortOrderFlowProvider INSTANCE;
@@ -53,7 +52,7 @@ public final class SortOrderFlowProvider extends Lambda implements Function0 {
         SortByDao dao = db.sortByDao();
         // Only the first sort_by row is read. The result watches the sort_by table, so it is read
         // again after writes there.
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM sort_by LIMIT 1");
-        return ((Database) dao.database).invalidationTracker.createLiveData(new String[]{"sort_by"}, false, new SortByQuery(dao, query, 1));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM sort_by LIMIT 1");
+        return dao.database.invalidationTracker.createLiveData(new String[]{"sort_by"}, false, new SortByQuery(dao, query, 1));
     }
 }

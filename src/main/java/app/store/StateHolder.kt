@@ -18,8 +18,9 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import room.Database
-import room.SqlQuery
+import room.DBUtil
+import room.RoomDatabase
+import room.RoomSQLiteQuery
 import scheduling.ConfigValue
 import app.common.AppContext as ApiHelper
 import services.TransportContext
@@ -105,7 +106,7 @@ class StateHolder : Contract {
         extra = transportInternal
     }
 
-    constructor(db: Database) {
+    constructor(db: RoomDatabase) {
         kind = 0
         value = db
         list = InsertionAdapter(this, db, 6)
@@ -182,7 +183,7 @@ class StateHolder : Contract {
     }
 
     fun getTagsForWorkSpec(id: String?) : ArrayList<String?> {
-        val temp : SqlQuery = SqlQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
+        val temp : RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
         // A null id binds SQL NULL, and "=" never matches NULL, so the list comes back empty.
         if(id == null){
             temp.bindNull(1)
@@ -190,8 +191,8 @@ class StateHolder : Contract {
         else{
             temp.bindString(1, id)
         }
-        (value as Database).assertNotSuspendingTransaction()
-        val cursor: Cursor = DbUtil.query(value as Database, temp, false)
+        (value as RoomDatabase).assertNotSuspendingTransaction()
+        val cursor: Cursor = DBUtil.query(value as RoomDatabase, temp, false)
         try{
             val list = ArrayList<String?>(cursor.count)
             while (cursor.moveToNext())

@@ -1,14 +1,12 @@
 // Stand-in for AndroidX Room's EntityInsertionAdapter: compiles the adapter's INSERT, binds one entity and runs it.
-package app.persistence;
+package room;
 
 import android.database.sqlite.SQLiteStatement;
 
-import room.RoomDatabase;
-
-public abstract class InsertAdapter {
+public abstract class EntityInsertionAdapter {
     public final RoomDatabase database;
 
-    protected InsertAdapter(RoomDatabase database) {
+    protected EntityInsertionAdapter(RoomDatabase database) {
         this.database = database;
     }
 

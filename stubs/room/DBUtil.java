@@ -1,13 +1,10 @@
 // Stand-in for AndroidX Room's DBUtil: runs a bound query on the database and returns its cursor.
-package app.store;
+package room;
 
 import android.database.Cursor;
 
-import room.Database;
-import room.SqlQuery;
-
-public class DbUtil {
-    public static Cursor query(Database database, SqlQuery query, boolean maybeCopy) {
+public class DBUtil {
+    public static Cursor query(Database database, RoomSQLiteQuery query, boolean maybeCopy) {
         return database.query(query);
     }
 }
