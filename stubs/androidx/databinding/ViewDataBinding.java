@@ -1,8 +1,9 @@
-// Stand-in for AndroidX data binding's ViewDataBinding, under the short member names the generated bindings call:
-// i() maps a layout's views into slots (root tag "layout/<name>_0" -> slot 0, tag "binding_<n>" -> slot n, ids
-// through viewsWithIds, included layouts bound through the include table), o() observes a LiveData field with the
-// binding's lifecycle owner and re-binds when it changes, l() posts a re-bind to the main looper, d()/e() run the
-// pending bindings (c() = executeBindings, f() = hasPendingBindings, g() = invalidateAll, j() = onFieldChange).
+// Stand-in for AndroidX data binding's ViewDataBinding, its instance members under the short names the generated
+// bindings call: mapBindings maps a layout's views into slots (root tag "layout/<name>_0" -> slot 0, tag
+// "binding_<n>" -> slot n, ids through viewsWithIds, included layouts bound through the include table), o() observes
+// a LiveData field with the binding's lifecycle owner and re-binds when it changes, l() posts a re-bind to the main
+// looper, d()/e() run the pending bindings (c() = executeBindings, f() = hasPendingBindings, g() = invalidateAll,
+// j() = onFieldChange).
 package androidx.databinding;
 
 import android.os.Build;
@@ -21,8 +22,6 @@ import zalvilia.keyring_free.R;
 
 public abstract class ViewDataBinding {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
-    /** SDK_INT under the short name the bindings read. */
-    public static final int n = SDK_INT;
 
     private static final String BINDING_TAG_PREFIX = "binding_";
 
@@ -186,12 +185,12 @@ public abstract class ViewDataBinding {
     }
 
     /** safeUnbox. */
-    public static boolean m(Boolean value) {
+    public static boolean safeUnbox(Boolean value) {
         return value != null && value;
     }
 
     /** mapBindings: the views of the layout at root, by slot. */
-    public static Object[] i(View root, int numBindings, StateHolder includes, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings, StateHolder includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, includes, viewsWithIds, true);
         return bindings;

@@ -2,14 +2,14 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.ui.EditItemViewModel;
 
-public abstract class AbstractKeyListBinding extends m_2 {
+public abstract class AbstractKeyListBinding extends ViewDataBinding {
   public final RecyclerView listResults;
 
   public final FloatingActionButton newKeyFab;

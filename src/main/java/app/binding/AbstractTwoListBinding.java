@@ -2,10 +2,10 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class AbstractTwoListBinding extends m_2 {
+public abstract class AbstractTwoListBinding extends ViewDataBinding {
   public final RecyclerView listResults;
 
   public final RecyclerView selectedList;

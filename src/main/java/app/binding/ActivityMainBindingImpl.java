@@ -35,7 +35,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     public ActivityMainBindingImpl(View root) {
-        this(root, ViewDataBinding.i(root, 4, includedLayouts, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 4, includedLayouts, sViewsWithIds));
     }
 
     private ActivityMainBindingImpl(View root, Object[] bindings) {

@@ -46,7 +46,7 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
     
     public BackupFormBinding(final View view) {
         // There are 10 slots, because the constructor reads indices 0 to 9.
-        this(view, androidx.databinding.m_2.i(view, 10, sIncludes, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 10, sIncludes, null));
     }
 
     // Receives the views mapped from the layout before the superclass is set up
@@ -113,7 +113,7 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
                     d = null;
                 }
                 this.o(0, d);
-                hasError = androidx.databinding.m_2.m(d != null ? (Boolean) d.getValue() : null);
+                hasError = androidx.databinding.ViewDataBinding.safeUnbox(d != null ? (Boolean) d.getValue() : null);
                 if (errorFlags != 0x0L) {
                     dirtyFlags |= hasError ? 2560L : 1280L;
                 }
@@ -186,7 +186,7 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
                     d3 = null;
                 }
                 this.o(1, d3);
-                firstEnabled = androidx.databinding.m_2.m(d3 != null ? (Boolean) d3.getValue() : null);
+                firstEnabled = androidx.databinding.ViewDataBinding.safeUnbox(d3 != null ? (Boolean) d3.getValue() : null);
             }
             else {
                 firstEnabled = false;
@@ -200,7 +200,7 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
                     d4 = null;
                 }
                 this.o(2, d4);
-                thirdEnabled = androidx.databinding.m_2.m(d4 != null ? (Boolean) d4.getValue() : null);
+                thirdEnabled = androidx.databinding.ViewDataBinding.safeUnbox(d4 != null ? (Boolean) d4.getValue() : null);
             }
             else {
                 thirdEnabled = false;

@@ -43,7 +43,7 @@ public final class BackupStatsBinding extends ItemSummaryBinding implements Clic
     
     public BackupStatsBinding(final View view) {
         // 6 is the slot count, since the private constructor reads indices 0 to 5.
-        this(view, androidx.databinding.m_2.i(view, 6, sIncludes, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 6, sIncludes, null));
     }
 
     // Receives the views mapped from the layout before the superclass is set up
@@ -97,7 +97,7 @@ public final class BackupStatsBinding extends ItemSummaryBinding implements Clic
                     d = null;
                 }
                 this.o(0, d);
-                m = androidx.databinding.m_2.m(d != null ? (Boolean) d.getValue() : null);
+                m = androidx.databinding.ViewDataBinding.safeUnbox(d != null ? (Boolean) d.getValue() : null);
             }
             else {
                 m = false;
@@ -111,7 +111,7 @@ public final class BackupStatsBinding extends ItemSummaryBinding implements Clic
                     d2 = null;
                 }
                 this.o(1, d2);
-                m2 = androidx.databinding.m_2.m(d2 != null ? (Boolean) d2.getValue() : null);
+                m2 = androidx.databinding.ViewDataBinding.safeUnbox(d2 != null ? (Boolean) d2.getValue() : null);
             }
             else {
                 m2 = false;
@@ -125,7 +125,7 @@ public final class BackupStatsBinding extends ItemSummaryBinding implements Clic
                     d3 = null;
                 }
                 this.o(2, d3);
-                m3 = androidx.databinding.m_2.m(d3 != null ? (Boolean) d3.getValue() : null);
+                m3 = androidx.databinding.ViewDataBinding.safeUnbox(d3 != null ? (Boolean) d3.getValue() : null);
             }
             else {
                 m3 = false;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -56,7 +56,7 @@ public final class BackupStatsBinding2 extends SingleFieldBinding implements Cli
     }
 
     public BackupStatsBinding2(final View view) {
-        this(view, m_2.i(view, 6, BackupStatsBinding2.includedLayoutKeys, null));
+        this(view, ViewDataBinding.mapBindings(view, 6, BackupStatsBinding2.includedLayoutKeys, null));
     }
 
     private BackupStatsBinding2(final View view, final Object[] layout) {
@@ -147,7 +147,7 @@ public final class BackupStatsBinding2 extends SingleFieldBinding implements Cli
                 enabledData = null;
             }
             o(0, enabledData);
-            enabled = m_2.m((enabledData != null) ? ((Boolean) enabledData.getValue()) : null);
+            enabled = ViewDataBinding.safeUnbox((enabledData != null) ? ((Boolean) enabledData.getValue()) : null);
         }
         if (textFlags != 0L) {
             BindingAdapters.setText(this.textField, text);

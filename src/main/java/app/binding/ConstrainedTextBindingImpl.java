@@ -25,7 +25,7 @@ public final class ConstrainedTextBindingImpl extends AbstractBinding {
 
   public ConstrainedTextBindingImpl(View root) {
     // Two views: the root container at 0 and the text view at 1.
-    this(root, i(root, 2, null, idMap));
+    this(root, mapBindings(root, 2, null, idMap));
   }
 
   private ConstrainedTextBindingImpl(View root, Object[] binds) {

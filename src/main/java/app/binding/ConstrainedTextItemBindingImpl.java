@@ -24,7 +24,7 @@ public final class ConstrainedTextItemBindingImpl extends AbstractBinding {
 
   public ConstrainedTextItemBindingImpl(View root) {
     // Two views: the root container at 0 and textItem at 1.
-    this(root, i(root, 2, null, idMap));
+    this(root, mapBindings(root, 2, null, idMap));
   }
 
   private ConstrainedTextItemBindingImpl(View root, Object[] binds) {

@@ -51,7 +51,7 @@ public final class ContentSearchBindingImpl extends ContentSearchBinding impleme
     }
 
     public ContentSearchBindingImpl(View view) {
-        this(view, ViewDataBinding.i(view, 7, includedLayouts, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 7, includedLayouts, sViewsWithIds));
     }
 
     private ContentSearchBindingImpl(View view, Object[] bindings) {
@@ -127,7 +127,7 @@ public final class ContentSearchBindingImpl extends ContentSearchBinding impleme
                 LiveData editing = mainViewModel != null ? mainViewModel.isEditing : null;
                 // Slot 1 must match the index j() maps to bit 2.
                 o(1, editing);
-                boolean m4 = ViewDataBinding.m(editing != null ? (Boolean) editing.getValue() : bool);
+                boolean m4 = ViewDataBinding.safeUnbox(editing != null ? (Boolean) editing.getValue() : bool);
                 if (j3 != 0) {
                     flags |= m4 ? 32 : 16;
                 }

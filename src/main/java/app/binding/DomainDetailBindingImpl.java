@@ -31,7 +31,7 @@ public final class DomainDetailBindingImpl extends DomainDetailBinding implement
     public final LinearLayout rootLayout;
 
     public DomainDetailBindingImpl(View view) {
-        this(view, ViewDataBinding.i(view, 4, null, null));
+        this(view, ViewDataBinding.mapBindings(view, 4, null, null));
     }
 
     private DomainDetailBindingImpl(View view, Object[] bindings) {
@@ -117,7 +117,7 @@ public final class DomainDetailBindingImpl extends DomainDetailBinding implement
                 LiveData liveData = editItemViewModel != null ? editItemViewModel.titleLiveData : null;
                 // Slot 0 must match the index j() accepts as titleLiveData.
                 o(0, liveData);
-                boolean m4 = ViewDataBinding.m(liveData != null ? (Boolean) liveData.getValue() : null);
+                boolean m4 = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if (j5 != 0) {
                     j3 = m4 ? j3 | 32 : j3 | 16;
                 }
@@ -132,7 +132,7 @@ public final class DomainDetailBindingImpl extends DomainDetailBinding implement
             BindingAdapters.setText(this.keyText, key);
             BindingAdapters.setText(this.loginText, login);
         }
-        if ((j3 & 13) != 0 && ViewDataBinding.n >= 3) {
+        if ((j3 & 13) != 0 && ViewDataBinding.SDK_INT >= 3) {
             this.keyText.setInputType(i3);
         }
         // Reapplied for bits 2, 4 or 8. With no view model this sets a null background.

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Holds nine views and the EditItemViewModel. The constructor only stores the views.
  */
-public abstract class EditorFormBinding extends androidx.databinding.m_2
+public abstract class EditorFormBinding extends androidx.databinding.ViewDataBinding
 {
     public final Button firstAction;
     public final ImageButton firstIcon;

@@ -26,7 +26,7 @@ public final class FrameTextBinding extends AbstractBinding {
     public FrameTextBinding(View root) {
         // Slot 0 is the root FrameLayout and slot 1 the view registered in viewIdIndex, so the
         // count 2 must cover both.
-        this(root, ViewDataBinding.i(root, 2, null, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(root, 2, null, viewIdIndex));
     }
 
     private FrameTextBinding(View root, Object[] bindings) {

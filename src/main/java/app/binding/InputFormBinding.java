@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Base for the name/value form. The 5 passed up matches slots 0 to 4, which BackupFormBinding
  * reads in c() and handles in j().
  */
-public abstract class InputFormBinding extends androidx.databinding.m_2
+public abstract class InputFormBinding extends androidx.databinding.ViewDataBinding
 {
     public final Button actionButton;
     public final TextInputEditText nameInput;

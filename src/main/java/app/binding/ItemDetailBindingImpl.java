@@ -27,7 +27,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
     public final TextView value6;
 
     public ItemDetailBindingImpl(View view) {
-        this(view, ViewDataBinding.i(view, 7, null, null));
+        this(view, ViewDataBinding.mapBindings(view, 7, null, null));
     }
 
     /**

@@ -28,7 +28,7 @@ public final class ItemIconBinding extends AbstractBinding {
     public ItemIconBinding(View root) {
         // Slot 0 is the root RelativeLayout and slots 1 and 2 are the views registered in
         // viewIdIndex, so the count 3 must cover all of them.
-        this(root, ViewDataBinding.i(root, 3, null, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, viewIdIndex));
     }
 
     private ItemIconBinding(View root, Object[] bindings) {

@@ -23,7 +23,7 @@ public final class ItemLabelBinding extends AbstractBinding
     
     public ItemLabelBinding(final View view) {
         // Two slots: the root at 0 and, at 1, the text view mapped by sViewIds.
-        this(view, androidx.databinding.m_2.i(view, 2, null, sViewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 2, null, sViewIds));
     }
 
     // Receives the views mapped from the layout before the superclass is set up

@@ -64,7 +64,7 @@ public final class KeyListBindingImpl extends AbstractKeyListBinding implements 
 
   public KeyListBindingImpl(View root) {
     // Eight views are collected, at indexes 0 to 7.
-    this(root, i(root, 8, null, viewIdMap));
+    this(root, mapBindings(root, 8, null, viewIdMap));
   }
 
   private KeyListBindingImpl(View root, Object[] binds) {

@@ -7,7 +7,7 @@ import app.ui.EditItemViewModel;
 /**
  * Base carrying the EditItemViewModel that StatsCardBinding reads when it rebinds and on clicks.
  */
-public abstract class ModelBinding extends androidx.databinding.m_2
+public abstract class ModelBinding extends androidx.databinding.ViewDataBinding
 {
     public EditItemViewModel viewModel;
     

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -52,7 +52,7 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
     private static final Random KEY_RANDOM = new SecureRandom();
 
     public PasswordGeneratorBinding(final View view) {
-        this(view, m_2.i(view, 10, null, null));
+        this(view, ViewDataBinding.mapBindings(view, 10, null, null));
     }
 
     private PasswordGeneratorBinding(final View view, final Object[] layout) {
@@ -291,7 +291,7 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
                     visibilityData = null;
                 }
                 o(3, visibilityData);
-                final boolean visible = m_2.m((visibilityData != null) ? ((Boolean) visibilityData.getValue()) : null);
+                final boolean visible = ViewDataBinding.safeUnbox((visibilityData != null) ? ((Boolean) visibilityData.getValue()) : null);
                 if (visibilityFlags != 0L) {
                     dirtyFlags |= visible ? 128L : 64L;
                 }
@@ -324,7 +324,7 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
         if ((dirtyFlags & 0x32L) != 0x0L) {
             BindingAdapters.setText(this.firstInput, domainValue);
         }
-        if ((dirtyFlags & 0x38L) != 0x0L && m_2.n >= 3) {
+        if ((dirtyFlags & 0x38L) != 0x0L && ViewDataBinding.SDK_INT >= 3) {
             this.secondInput.setInputType(inputType);
         }
         if ((dirtyFlags & 0x34L) != 0x0L) {

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -12,7 +12,7 @@ import app.item.ItemViewModel;
 /**
  * Base for a one-field binding that holds both a form view model and an item view model.
  */
-public abstract class SingleFieldBinding extends m_2 {
+public abstract class SingleFieldBinding extends ViewDataBinding {
     public ItemViewModel item;
 
     public final TextInputEditText textField;

@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SingleLayoutBinding extends m_2 {
+public abstract class SingleLayoutBinding extends ViewDataBinding {
 
     public final LinearLayout rootLayout;
 

@@ -40,7 +40,7 @@ public final class StatsCardBinding extends ModelBinding implements ClickHandler
     
     public StatsCardBinding(final View view) {
         // Six slots, indices 0 to 5, with no includes and no id map.
-        this(view, androidx.databinding.m_2.i(view, 6, null, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 6, null, null));
     }
 
     // Receives the views mapped from the layout before the superclass is set up

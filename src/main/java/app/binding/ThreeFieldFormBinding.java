@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -11,7 +11,7 @@ import form.FormViewModel;
 /**
  * Base for a three-field form bound to FormViewModel. Subclasses attach the fields and view model.
  */
-public abstract class ThreeFieldFormBinding extends m_2 {
+public abstract class ThreeFieldFormBinding extends ViewDataBinding {
     public final TextInputEditText firstTextField;
 
     public FormViewModel formViewModel;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -41,7 +41,7 @@ public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements
   public final FormFieldTextCallback thirdFieldCallback = new FormFieldTextCallback(this, 2);
 
   public TwoLayoutFormBinding(final View view) {
-    this(view, m_2.i(view, 8, null, null));
+    this(view, ViewDataBinding.mapBindings(view, 8, null, null));
   }
 
   private TwoLayoutFormBinding(final View view, final Object[] layout) {
@@ -106,7 +106,7 @@ public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements
           validData = null;
         }
         o(0, validData);
-        showError = m_2.m((validData != null) ? ((Boolean)validData.getValue()) : null);
+        showError = ViewDataBinding.safeUnbox((validData != null) ? ((Boolean)validData.getValue()) : null);
         if (errorFlags != 0L) {
           dirtyFlags |= showError ? 640L : 320L;
         }

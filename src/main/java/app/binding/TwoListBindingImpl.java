@@ -26,7 +26,7 @@ public final class TwoListBindingImpl extends AbstractTwoListBinding {
 
   public TwoListBindingImpl(View root) {
     // Three views: the root container at 0 and the two lists at 1 and 2.
-    this(root, i(root, 3, null, idMap));
+    this(root, mapBindings(root, 3, null, idMap));
   }
 
   private TwoListBindingImpl(View root, Object[] binds) {

@@ -138,7 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if(!"layout/content_main_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for content_main is invalid. Received: " + tag);
           }
-          ConstraintLayout layout = (ConstraintLayout) ViewDataBinding.i(view, 1, null, null)[0];
+          ConstraintLayout layout = (ConstraintLayout) ViewDataBinding.mapBindings(view, 1, null, null)[0];
           ContentMainBindingImpl contentMain = new ContentMainBindingImpl(null, view, layout);
           contentMain.mDirtyFlags = -1L;
           contentMain.rootLayout.setTag(null);
@@ -223,7 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_rating is invalid. Received: " + tag);
           }
           Object viewsWithIds = SingleLayoutBindingImpl.idMap;
-          Object[] bindings = ViewDataBinding.i(view, 2, null, SingleLayoutBindingImpl.idMap);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, SingleLayoutBindingImpl.idMap);
           TextView textView = (TextView) bindings[1];
           LinearLayout layout = (LinearLayout) bindings[0];
           SingleLayoutBindingImpl rating = new SingleLayoutBindingImpl(null, view, layout);
