@@ -8,7 +8,7 @@ import app.callback.ClickHandler;
 import app.form.InputFormViewModel;
 import app.item.ItemViewModel;
 import app.store.StateHolder;
-import app.util.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.widget.ErrorTextAdapters;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -220,8 +220,8 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
             this.thirdButton.setOnClickListener(this.fourthListener);
             // Typed text flows back to the view model through these watchers. The 0xA8 and 0xB0
             // branches below push LiveData text into the fields.
-            BindingAdapters.addTextWatcher(this.nameInput, this.nameWatcher);
-            BindingAdapters.addTextWatcher(this.valueInput, this.valueWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, this.nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.valueInput, this.valueWatcher);
         }
         if ((dirtyFlags & 0xC0L) != 0x0L) {
             this.backupStats.setViewModel(mstate);
@@ -241,10 +241,10 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
             this.thirdButton.setEnabled(thirdEnabled);
         }
         if ((dirtyFlags & 0xA8L) != 0x0L) {
-            BindingAdapters.setTextValue(this.nameInput, nameText);
+            TextViewBindingAdapter.setText(this.nameInput, nameText);
         }
         if ((dirtyFlags & 0xB0L) != 0x0L) {
-            BindingAdapters.setTextValue(this.valueInput, valueText);
+            TextViewBindingAdapter.setText(this.valueInput, valueText);
         }
         this.backupStats.d();
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.datepicker.w_2;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.BindingListener;
 import form.FormViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -150,10 +150,10 @@ public final class BackupStatsBinding2 extends SingleFieldBinding implements Cli
             enabled = ViewDataBinding.safeUnbox((enabledData != null) ? ((Boolean) enabledData.getValue()) : null);
         }
         if (textFlags != 0L) {
-            BindingAdapters.setText(this.textField, text);
+            TextViewBindingAdapter.setText(this.textField, text);
         }
         if ((dirtyFlags & 0x10L) != 0x0L) {
-            BindingAdapters.setTextWatcher(this.textField, this.callback);
+            TextViewBindingAdapter.setTextWatcher(this.textField, this.callback);
             this.firstButton.setOnClickListener(this.unlockClickListener);
             this.secondButton.setOnClickListener(this.exitClickListener);
             this.thirdButton.setOnClickListener(this.itemClickListener);

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickHandler;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.listener.BindingListener;
@@ -147,12 +147,12 @@ public final class ContentSearchBindingImpl extends ContentSearchBinding impleme
             drawable = null;
         }
         if ((flags & 13) != 0) {
-            BindingAdapters.setText(this.searchInput, str);
+            TextViewBindingAdapter.setText(this.searchInput, str);
         }
         // Text watcher and click listener are attached only on a full rebind, since both are final
         // fields that never change.
         if ((flags & 8) != 0) {
-            BindingAdapters.setTextWatcher(this.searchInput, this.clearCallback);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, this.clearCallback);
             this.clearButton.setOnClickListener(this.clickCallback4);
         }
         if ((flags & 14) != 0) {

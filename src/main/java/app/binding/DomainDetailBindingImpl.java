@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickHandler;
 import app.common.AppContext;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -128,9 +128,9 @@ public final class DomainDetailBindingImpl extends DomainDetailBinding implement
             drawable = null;
         }
         if ((j3 & 10) != 0) {
-            BindingAdapters.setText(this.domainText, domain);
-            BindingAdapters.setText(this.keyText, key);
-            BindingAdapters.setText(this.loginText, login);
+            TextViewBindingAdapter.setText(this.domainText, domain);
+            TextViewBindingAdapter.setText(this.keyText, key);
+            TextViewBindingAdapter.setText(this.loginText, login);
         }
         if ((j3 & 13) != 0 && ViewDataBinding.SDK_INT >= 3) {
             this.keyText.setInputType(i3);

@@ -1,7 +1,7 @@
 package app.binding;
 
-import adapters.BindingAdapters;
-import androidx.databinding.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 import app.ui.EditItemViewModel;
 
@@ -10,7 +10,7 @@ import app.ui.EditItemViewModel;
  * copies firstInput into domainText, index 1 copies secondInput into keyText, and any other index
  * copies thirdInput into loginText.
  */
-public final class FirstFieldTextCallback implements e_2 {
+public final class FirstFieldTextCallback implements InverseBindingListener {
 
     public final int index;
 
@@ -22,12 +22,12 @@ public final class FirstFieldTextCallback implements e_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onChange() {
         // The text is dropped while the owner has no view model or while the chosen value is null.
         switch (index) {
             case 0: {
                 PasswordGeneratorBinding owner = this.owner;
-                String value = BindingAdapters.getTextString(owner.firstInput);
+                String value = TextViewBindingAdapter.getTextString(owner.firstInput);
                 EditItemViewModel viewModel = owner.viewModel;
                 if (viewModel != null) {
                     MutableLiveData domainLiveData = viewModel.domainText;
@@ -39,7 +39,7 @@ public final class FirstFieldTextCallback implements e_2 {
             }
             case 1: {
                 PasswordGeneratorBinding owner = this.owner;
-                String value = BindingAdapters.getTextString(owner.secondInput);
+                String value = TextViewBindingAdapter.getTextString(owner.secondInput);
                 EditItemViewModel viewModel = owner.viewModel;
                 if (viewModel != null) {
                     MutableLiveData keyLiveData = viewModel.keyText;
@@ -51,7 +51,7 @@ public final class FirstFieldTextCallback implements e_2 {
             }
             default: {
                 PasswordGeneratorBinding owner = this.owner;
-                String value = BindingAdapters.getTextString(owner.thirdInput);
+                String value = TextViewBindingAdapter.getTextString(owner.thirdInput);
                 EditItemViewModel viewModel = owner.viewModel;
                 if (viewModel != null) {
                     MutableLiveData loginLiveData = viewModel.loginText;

@@ -1,7 +1,7 @@
 package app.binding;
 
-import adapters.BindingAdapters;
-import androidx.databinding.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 import form.FormViewModel;
 
@@ -10,7 +10,7 @@ import form.FormViewModel;
  * into firstLiveData, index 1 copies secondTextField into secondLiveData, and any other index
  * copies thirdTextField into thirdLiveData.
  */
-public final class FormFieldTextCallback implements e_2 {
+public final class FormFieldTextCallback implements InverseBindingListener {
 
     public final int index;
 
@@ -22,12 +22,12 @@ public final class FormFieldTextCallback implements e_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onChange() {
         // Without a form view model, or with a null target value, the text is dropped.
         switch (index) {
             case 0: {
                 TwoLayoutFormBinding owner = this.owner;
-                String value = BindingAdapters.getTextString(owner.firstTextField);
+                String value = TextViewBindingAdapter.getTextString(owner.firstTextField);
                 FormViewModel viewModel = owner.formViewModel;
                 if (viewModel != null) {
                     MutableLiveData firstText = viewModel.firstLiveData;
@@ -39,7 +39,7 @@ public final class FormFieldTextCallback implements e_2 {
             }
             case 1: {
                 TwoLayoutFormBinding owner = this.owner;
-                String value = BindingAdapters.getTextString(owner.secondTextField);
+                String value = TextViewBindingAdapter.getTextString(owner.secondTextField);
                 FormViewModel viewModel = owner.formViewModel;
                 if (viewModel != null) {
                     MutableLiveData secondText = viewModel.secondLiveData;
@@ -51,7 +51,7 @@ public final class FormFieldTextCallback implements e_2 {
             }
             default: {
                 TwoLayoutFormBinding owner = this.owner;
-                String value = BindingAdapters.getTextString(owner.thirdTextField);
+                String value = TextViewBindingAdapter.getTextString(owner.thirdTextField);
                 FormViewModel viewModel = owner.formViewModel;
                 if (viewModel != null) {
                     MutableLiveData thirdText = viewModel.thirdLiveData;

@@ -1,12 +1,12 @@
 package app.binding;
 
 import app.form.InputFormViewModel;
-import app.util.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Pushes text from one of the owner's two inputs into the matching view-model LiveData.
  */
-public final class InputChangeListener implements androidx.databinding.e_2
+public final class InputChangeListener implements androidx.databinding.InverseBindingListener
 {
     public final int index;
     public final BackupFormBinding owner;
@@ -17,14 +17,14 @@ public final class InputChangeListener implements androidx.databinding.e_2
     }
     
     @Override
-    public final void a() {
+    public final void onChange() {
         final int index = this.index;
         final InputFormBinding owner = this.owner;
         // Index 0 is the name field, and any other index, not just 1, is treated as the value
         // field. If the view model or the LiveData is null, the text is dropped.
         switch (index) {
             case 0: {
-                final String textValue = BindingAdapters.getTextValue(owner.nameInput);
+                final String textValue = TextViewBindingAdapter.getTextString(owner.nameInput);
                 final InputFormViewModel viewModel = owner.m_viewModel;
                 if (viewModel != null) {
                     final androidx.lifecycle.MutableLiveData nameLiveData = viewModel.nameLiveData;
@@ -35,7 +35,7 @@ public final class InputChangeListener implements androidx.databinding.e_2
                 return;
             }
             default: {
-                final String textValue2 = BindingAdapters.getTextValue(owner.valueInput);
+                final String textValue2 = TextViewBindingAdapter.getTextString(owner.valueInput);
                 final InputFormViewModel viewModel = owner.m_viewModel;
                 if (viewModel != null) {
                     final androidx.lifecycle.MutableLiveData valueLiveData = viewModel.valueLiveData;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.item.ItemViewModel;
 
 import zalvilia.keyring_free.R;
@@ -217,23 +217,23 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
         // Each view is written only when its own bit, 64 or 128 is set, so a change to one text
         // leaves the others untouched.
         if ((j3 & 196) != 0) {
-            BindingAdapters.setText(this.value, firstText);
+            TextViewBindingAdapter.setText(this.value, firstText);
         }
         if ((j3 & 194) != 0) {
-            BindingAdapters.setText(this.value2, secondText);
+            TextViewBindingAdapter.setText(this.value2, secondText);
         }
         if ((j3 & 193) != 0) {
-            BindingAdapters.setText(this.value3, thirdText);
+            TextViewBindingAdapter.setText(this.value3, thirdText);
             this.value3.setVisibility(thirdVisibility);
         }
         if ((j3 & 208) != 0) {
-            BindingAdapters.setText(this.value4, fourthText);
+            TextViewBindingAdapter.setText(this.value4, fourthText);
         }
         if ((j3 & 200) != 0) {
-            BindingAdapters.setText(this.value5, fifthText);
+            TextViewBindingAdapter.setText(this.value5, fifthText);
         }
         if ((j3 & 224) != 0) {
-            BindingAdapters.setText(this.value6, sixthText);
+            TextViewBindingAdapter.setText(this.value6, sixthText);
             this.value6.setVisibility(sixthVisibility);
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.datepicker.w_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -235,7 +235,7 @@ public final class KeyListBindingImpl extends AbstractKeyListBinding implements 
       ButtonBindings.setStateIcon(keySortButton, keyStateSort);
     }
     if ((dirtyFlags & 0xd8L) != 0L) {
-      BindingAdapters.setText(subtitleText, empty);
+      TextViewBindingAdapter.setText(subtitleText, empty);
     }
   }
 

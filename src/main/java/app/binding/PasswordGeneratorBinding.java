@@ -16,7 +16,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Random;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickHandler;
 import app.startup.DomainListViewModel;
 import app.startup.RandomCaseGenerator;
@@ -314,24 +314,24 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
             this.firstIcon.setOnClickListener(this.copyFirstClickListener);
             this.secondIcon.setOnClickListener(this.copySecondClickListener);
             this.thirdIcon.setOnClickListener(this.copyThirdClickListener);
-            BindingAdapters.setTextWatcher(this.firstInput, this.firstFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, this.firstFieldCallback);
             this.fourthIcon.setOnClickListener(this.generateKeyClickListener);
-            BindingAdapters.setTextWatcher(this.secondInput, this.secondFieldCallback);
-            BindingAdapters.setTextWatcher(this.thirdInput, this.thirdFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, this.secondFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.thirdInput, this.thirdFieldCallback);
             this.firstAction.setOnClickListener(this.savedFlagClickListener);
             this.secondAction.setOnClickListener(this.saveClickListener);
         }
         if ((dirtyFlags & 0x32L) != 0x0L) {
-            BindingAdapters.setText(this.firstInput, domainValue);
+            TextViewBindingAdapter.setText(this.firstInput, domainValue);
         }
         if ((dirtyFlags & 0x38L) != 0x0L && ViewDataBinding.SDK_INT >= 3) {
             this.secondInput.setInputType(inputType);
         }
         if ((dirtyFlags & 0x34L) != 0x0L) {
-            BindingAdapters.setText(this.secondInput, keyValue);
+            TextViewBindingAdapter.setText(this.secondInput, keyValue);
         }
         if ((dirtyFlags & 0x31L) != 0x0L) {
-            BindingAdapters.setText(this.thirdInput, loginValue);
+            TextViewBindingAdapter.setText(this.thirdInput, loginValue);
         }
     }
 

@@ -13,7 +13,7 @@ import com.google.android.material.datepicker.w_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.widget.ErrorTextAdapters;
 import form.FormViewModel;
 import app.callback.ClickHandler;
@@ -201,18 +201,18 @@ public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements
     if ((dirtyFlags & 0x20L) != 0x0L) {
       this.firstButton.setOnClickListener(this.resetClickListener);
       this.secondButton.setOnClickListener(this.submitClickListener);
-      BindingAdapters.setTextWatcher(this.firstTextField, this.firstFieldCallback);
-      BindingAdapters.setTextWatcher(this.secondTextField, this.secondFieldCallback);
-      BindingAdapters.setTextWatcher(this.thirdTextField, this.thirdFieldCallback);
+      TextViewBindingAdapter.setTextWatcher(this.firstTextField, this.firstFieldCallback);
+      TextViewBindingAdapter.setTextWatcher(this.secondTextField, this.secondFieldCallback);
+      TextViewBindingAdapter.setTextWatcher(this.thirdTextField, this.thirdFieldCallback);
     }
     if ((dirtyFlags & 0x34L) != 0x0L) {
-      BindingAdapters.setText(this.firstTextField, firstValue);
+      TextViewBindingAdapter.setText(this.firstTextField, firstValue);
     }
     if ((dirtyFlags & 0x32L) != 0x0L) {
-      BindingAdapters.setText(this.secondTextField, secondValue);
+      TextViewBindingAdapter.setText(this.secondTextField, secondValue);
     }
     if ((dirtyFlags & 0x38L) != 0x0L) {
-      BindingAdapters.setText(this.thirdTextField, thirdValue);
+      TextViewBindingAdapter.setText(this.thirdTextField, thirdValue);
     }
   }
 

@@ -1,10 +1,10 @@
 package app.listener;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BackupStatsBinding2;
 import app.binding.ContentSearchBindingImpl;
 import form.FormViewModel;
@@ -15,7 +15,7 @@ import ui.nav.MainViewModel;
  * field (MainViewModel.searchTerm), kind 14 the master key field of the unlock dialog (FormViewModel.textLiveData).
  * Without a view model the text is dropped.
  */
-public class BindingListener implements e_2 {
+public class BindingListener implements InverseBindingListener {
     public final int kind;
     public final ViewDataBinding owner;
 
@@ -25,17 +25,17 @@ public class BindingListener implements e_2 {
     }
 
     @Override
-    public void a() {
+    public void onChange() {
         if (kind == 13) {
             ContentSearchBindingImpl search = (ContentSearchBindingImpl) owner;
-            String text = BindingAdapters.getTextString(search.searchInput);
+            String text = TextViewBindingAdapter.getTextString(search.searchInput);
             MainViewModel viewModel = search.viewModel;
             if (viewModel != null && viewModel.searchTerm != null) {
                 ((MutableLiveData) viewModel.searchTerm).postValue(text);
             }
         } else {
             BackupStatsBinding2 unlock = (BackupStatsBinding2) owner;
-            String text = BindingAdapters.getTextString(unlock.textField);
+            String text = TextViewBindingAdapter.getTextString(unlock.textField);
             FormViewModel viewModel = unlock.viewModel;
             if (viewModel != null && viewModel.textLiveData != null) {
                 ((MutableLiveData) viewModel.textLiveData).postValue(text);

@@ -1,26 +1,19 @@
-// Stand-in for AndroidX data binding's TextViewBindingAdapter (setText, getTextString, setTextWatcher) and for
-// kotlinx.coroutines' launch/CoroutineScope functions, which the obfuscated build merges under this name.
-// The coroutine members hand on to kotlinx.coroutines through c.b_2.
-package adapters;
+// Stand-in for AndroidX data binding's TextViewBindingAdapter: setText, getTextString and setTextWatcher.
+package androidx.databinding.adapters;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.InverseBindingListener;
 
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
-
-public class BindingAdapters {
+public class TextViewBindingAdapter {
     private static final Map<TextView, TextWatcher> WATCHERS = new WeakHashMap<>();
 
-    protected BindingAdapters() {
+    protected TextViewBindingAdapter() {
     }
 
     /** Sets the text unless the view already shows it (so typing is not disturbed by its own echo). */
@@ -37,8 +30,8 @@ public class BindingAdapters {
         return view.getText().toString();
     }
 
-    /** Calls listener.a() after each change of the view's text; replaces the watcher set before. */
-    public static void setTextWatcher(TextView view, e_2 listener) {
+    /** Calls listener.onChange() after each change of the view's text; replaces the watcher set before. */
+    public static void setTextWatcher(TextView view, InverseBindingListener listener) {
         TextWatcher watcher = listener == null ? null : new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -46,7 +39,7 @@ public class BindingAdapters {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                listener.a();
+                listener.onChange();
             }
 
             @Override
@@ -60,15 +53,5 @@ public class BindingAdapters {
         if (watcher != null) {
             view.addTextChangedListener(watcher);
         }
-    }
-
-    /** launch(block) in the scope. */
-    public static Job launch(CoroutineScope scope, Function2 block) {
-        return c.b_2.D(scope, block);
-    }
-
-    /** CoroutineScope(context). */
-    public static CoroutineScope createScope(CoroutineContext context) {
-        return c.b_2.a(context);
     }
 }

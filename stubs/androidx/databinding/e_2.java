@@ -1,7 +1,0 @@
-// Stand-in for AndroidX data binding's InverseBindingListener: a() (onChange) is called when a bound view's
-// value changes, so that the listener writes it back into the bound field.
-package androidx.databinding;
-
-public interface e_2 {
-    void a();
-}
