@@ -1,5 +1,5 @@
-// Stand-in for AndroidX data binding's DataBinderMapper: b() (getDataBinder) makes the binding for a layout's
-// root view, c() the binding for a layout with several roots (none unless a mapper knows the layout).
+// Stand-in for AndroidX data binding's DataBinderMapper: getDataBinder makes the binding for a layout's root view,
+// or for a layout with several roots (none unless a mapper knows the layout).
 package androidx.databinding;
 
 import android.view.View;
@@ -8,9 +8,9 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class DataBinderMapper {
-    public abstract ViewDataBinding b(View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
-    public ViewDataBinding c(View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(View[] views, int layoutId) {
         return null;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX data binding's DataBindingUtil: inflate a layout and bind it through the app's mapper
-// (sMapper; a is its short name).
+// (sMapper).
 package androidx.databinding;
 
 import android.view.LayoutInflater;
@@ -10,7 +10,6 @@ import zalvilia.keyring_free.R;
 
 public class DataBindingUtil {
     public static final DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
-    public static final DataBinderMapperImpl a = sMapper;
 
     private DataBindingUtil() {
     }
@@ -31,6 +30,6 @@ public class DataBindingUtil {
         if (existing instanceof ViewDataBinding) {
             return (T) existing;
         }
-        return (T) sMapper.b(root, layoutId);
+        return (T) sMapper.getDataBinder(root, layoutId);
     }
 }

@@ -114,10 +114,8 @@ public final class MainActivity extends ComponentActivity {
 
             // Inflate the activity layout and bind it
             LayoutInflater layoutInflater = getLayoutInflater();
-            int sdkInt = ActivityMainBinding.SDK_INT;
-            androidx.databinding.DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
             View view = layoutInflater.inflate(R.layout.activity_main, null, false);
-            ActivityMainBinding inflated = (ActivityMainBinding) DataBindingUtil.sMapper.b(view, R.layout.activity_main);
+            ActivityMainBinding inflated = (ActivityMainBinding) DataBindingUtil.sMapper.getDataBinder(view, R.layout.activity_main);
             binding = inflated;
 
             setContentView(inflated.mRoot);

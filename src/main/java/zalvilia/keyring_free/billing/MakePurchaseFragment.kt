@@ -65,7 +65,7 @@ class MakePurchaseFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the returned view is attached by the caller.
         val view = inflater.inflate(R.layout.fragment_make_purchase, container, false)
-        binding = DataBindingUtil.a.b(view, R.layout.fragment_make_purchase) as AbstractTwoListBinding
+        binding = DataBindingUtil.sMapper.getDataBinder(view, R.layout.fragment_make_purchase) as AbstractTwoListBinding
         binding.n(viewLifecycleOwner)
         return binding.e
     }

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -53,12 +52,10 @@ public final class BackupAndRestoreFragment extends Fragment {
         // destroyed, so a recreated view does not stack duplicates. LiveData holds delivery until
         // that owner is started.
         DropboxManager.downloadState.observe(getViewLifecycleOwner(), new BackupObserver(this, 1)::invoke);
-        // Reads the shared binder mapper; the value is not used.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The same layout id goes to inflate and to the mapper, and the two must stay equal.
         // Passing false for attachToRoot means container only supplies layout params, and the
         // returned view is attached by the caller.
-        ViewDataBinding inflate = DataBindingUtil.sMapper.b(inflater.inflate(R.layout.fragment_backup_and_restore, container, false), R.layout.fragment_backup_and_restore);
+        ViewDataBinding inflate = DataBindingUtil.sMapper.getDataBinder(inflater.inflate(R.layout.fragment_backup_and_restore, container, false), R.layout.fragment_backup_and_restore);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         ItemSummaryBinding itemSummaryBinding = (ItemSummaryBinding) inflate;
         this.binding = itemSummaryBinding;

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -52,11 +51,9 @@ public final class DeleteItemFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // Reads the shared binder mapper; the value is not used.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The layout id passed to inflate and to the mapper must stay equal. With attachToRoot
         // false, the caller attaches the returned view.
-        ViewDataBinding inflate = DataBindingUtil.sMapper.b(inflater.inflate(R.layout.fragment_delete_item, container, false), R.layout.fragment_delete_item);
+        ViewDataBinding inflate = DataBindingUtil.sMapper.getDataBinder(inflater.inflate(R.layout.fragment_delete_item, container, false), R.layout.fragment_delete_item);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         ModelBinding modelBinding = (ModelBinding) inflate;
         this.binding = modelBinding;

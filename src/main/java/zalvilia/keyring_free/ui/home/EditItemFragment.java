@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -54,11 +53,9 @@ public final class EditItemFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ((EditItemViewModel) this.viewModel$delegate.getValue()).status.observe(getViewLifecycleOwner(), new EditItemObserver(this, 0)::invoke);
-        // Reads the shared binder mapper; the value is not used.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The layout id passed to inflate and to the mapper must stay equal. With attachToRoot
         // false, the caller attaches the returned view.
-        ViewDataBinding inflate = DataBindingUtil.sMapper.b(inflater.inflate(R.layout.fragment_edit_item, container, false), R.layout.fragment_edit_item);
+        ViewDataBinding inflate = DataBindingUtil.sMapper.getDataBinder(inflater.inflate(R.layout.fragment_edit_item, container, false), R.layout.fragment_edit_item);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         EditorFormBinding editorFormBinding = (EditorFormBinding) inflate;
         this.binding = editorFormBinding;

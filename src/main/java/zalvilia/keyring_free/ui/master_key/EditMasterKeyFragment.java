@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -56,11 +55,9 @@ public final class EditMasterKeyFragment extends Fragment {
         // This runs before binding is assigned. LiveData still waits until the view lifecycle
         // owner is started before it calls the observer.
         getViewModel().errorLive.observe(getViewLifecycleOwner(), new MasterKeyObserver(this, 0)::invoke);
-        // Reads the shared binder mapper; the value is not used.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The layout id passed to inflate and to the mapper must stay equal. With attachToRoot
         // false, the caller attaches the returned view.
-        ViewDataBinding inflate = DataBindingUtil.sMapper.b(inflater.inflate(R.layout.fragment_edit_master_key, container, false), R.layout.fragment_edit_master_key);
+        ViewDataBinding inflate = DataBindingUtil.sMapper.getDataBinder(inflater.inflate(R.layout.fragment_edit_master_key, container, false), R.layout.fragment_edit_master_key);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         ThreeFieldFormBinding threeFieldFormBinding = (ThreeFieldFormBinding) inflate;
         this.binding = threeFieldFormBinding;

@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
@@ -66,11 +65,9 @@ public final class EnterMasterKeyFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // Reads the shared binder mapper; the value is not used.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The layout id passed to inflate and to the mapper must stay equal. With attachToRoot
         // false, the caller attaches the returned view.
-        ViewDataBinding inflate = DataBindingUtil.sMapper.b(inflater.inflate(R.layout.fragment_enter_master_key, container, false), R.layout.fragment_enter_master_key);
+        ViewDataBinding inflate = DataBindingUtil.sMapper.getDataBinder(inflater.inflate(R.layout.fragment_enter_master_key, container, false), R.layout.fragment_enter_master_key);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = (SingleFieldBinding) inflate;
         // inflate is the same object just stored in binding, so the lifecycle owner lands on the
