@@ -15,6 +15,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import zalvilia.keyring_free.R;
 
+import zalvilia.keyring_free.generated.callback.OnClickListener;
+
 /**
  * Binds InputFormViewModel values and ItemViewModel enable flags to a two-field form. Bits: 0x1
  * nameErrorLiveData, 0x2 firstEnabled, 0x4 thirdEnabled, 0x8 nameLiveData, 0x10 valueLiveData,
@@ -27,10 +29,10 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
     public final InputChangeListener valueWatcher;
     public final TextInputLayout firstLayout;
     public long dirtyFlags;
-    public final com.google.android.material.datepicker.w_2 fourthListener;
-    public final com.google.android.material.datepicker.w_2 secondListener;
-    public final com.google.android.material.datepicker.w_2 thirdListener;
-    public final com.google.android.material.datepicker.w_2 actionListener;
+    public final OnClickListener fourthListener;
+    public final OnClickListener secondListener;
+    public final OnClickListener thirdListener;
+    public final OnClickListener actionListener;
     public final TextInputLayout secondLayout;
     public final ItemDetailBinding backupStats;
     public final Button firstButton;
@@ -78,10 +80,10 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
         this.nameInput.setTag(null);
         this.valueInput.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.fourthListener = new com.google.android.material.datepicker.w_2(4, 1, this);
-        this.secondListener = new com.google.android.material.datepicker.w_2(2, 1, this);
-        this.thirdListener = new com.google.android.material.datepicker.w_2(3, 1, this);
-        this.actionListener = new com.google.android.material.datepicker.w_2(1, 1, this);
+        this.fourthListener = new OnClickListener(4, 1, this);
+        this.secondListener = new OnClickListener(2, 1, this);
+        this.thirdListener = new OnClickListener(3, 1, this);
+        this.actionListener = new OnClickListener(1, 1, this);
         // This must run after backupStats is assigned. It overwrites the -1 set above with 0x80.
         this.g();
     }

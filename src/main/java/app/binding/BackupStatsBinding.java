@@ -12,6 +12,8 @@ import app.store.StateHolder;
 
 import zalvilia.keyring_free.R;
 
+import zalvilia.keyring_free.generated.callback.OnClickListener;
+
 /**
  * Binds an ItemViewModel to four buttons and an included stats view. Dirty bits: 0x1 firstEnabled,
  * 0x2 secondEnabled, 0x4 thirdEnabled, 0x10 full rebind. 0x8 is tested together with every value
@@ -19,15 +21,15 @@ import zalvilia.keyring_free.R;
  */
 public final class BackupStatsBinding extends ItemSummaryBinding implements ClickHandler {
     public static final StateHolder sIncludes;
-    public final com.google.android.material.datepicker.w_2 fourthListener;
+    public final OnClickListener fourthListener;
     /**
      * The -1 does not survive construction, because g() at the end of the constructor replaces it
      * with 0x10.
      */
     public long dirtyFlags = -1L;
-    public final com.google.android.material.datepicker.w_2 firstListener;
-    public final com.google.android.material.datepicker.w_2 thirdListener;
-    public final com.google.android.material.datepicker.w_2 secondListener;
+    public final OnClickListener firstListener;
+    public final OnClickListener thirdListener;
+    public final OnClickListener secondListener;
     public final ItemDetailBinding backupStats;
     public final Button firstButton;
     public final Button secondButton;
@@ -64,10 +66,10 @@ public final class BackupStatsBinding extends ItemSummaryBinding implements Clic
         this.fourthButton = (Button) array[4];
         this.fourthButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.fourthListener = new com.google.android.material.datepicker.w_2(4, 1, this);
-        this.secondListener = new com.google.android.material.datepicker.w_2(2, 1, this);
-        this.thirdListener = new com.google.android.material.datepicker.w_2(3, 1, this);
-        this.firstListener = new com.google.android.material.datepicker.w_2(1, 1, this);
+        this.fourthListener = new OnClickListener(4, 1, this);
+        this.secondListener = new OnClickListener(2, 1, this);
+        this.thirdListener = new OnClickListener(3, 1, this);
+        this.firstListener = new OnClickListener(1, 1, this);
         // This call must come after backupStats is assigned, because g() calls backupStats.g().
         this.g();
     }

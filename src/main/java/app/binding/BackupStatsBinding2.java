@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.material.datepicker.w_2;
 import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -23,17 +22,19 @@ import app.store.StateHolder;
 
 import zalvilia.keyring_free.R;
 
+import zalvilia.keyring_free.generated.callback.OnClickListener;
+
 /**
  * Dirty bits are 0x1 enabledLiveData, 0x2 textLiveData, 0x8 item and 0x10 full rebind. 0x4 is part
  * of the text mask but is not set in this class.
  */
 public final class BackupStatsBinding2 extends SingleFieldBinding implements ClickHandler {
 
-    public final w_2 unlockClickListener;
+    public final OnClickListener unlockClickListener;
 
-    public final w_2 exitClickListener;
+    public final OnClickListener exitClickListener;
 
-    public final w_2 itemClickListener;
+    public final OnClickListener itemClickListener;
 
     public final BindingListener callback = new BindingListener(14, this);
 
@@ -74,9 +75,9 @@ public final class BackupStatsBinding2 extends SingleFieldBinding implements Cli
         this.thirdButton = (Button) layout[4];
         this.thirdButton.setTag((Object) null);
         view.setTag(R.id.dataBinding, (Object) this);
-        this.unlockClickListener = new w_2(1, 1, this);
-        this.exitClickListener = new w_2(2, 1, this);
-        this.itemClickListener = new w_2(3, 1, this);
+        this.unlockClickListener = new OnClickListener(1, 1, this);
+        this.exitClickListener = new OnClickListener(2, 1, this);
+        this.itemClickListener = new OnClickListener(3, 1, this);
         this.g();
     }
 

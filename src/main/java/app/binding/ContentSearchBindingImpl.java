@@ -25,6 +25,8 @@ import ui.nav.MainViewModel;
 
 import zalvilia.keyring_free.R;
 
+import zalvilia.keyring_free.generated.callback.OnClickListener;
+
 /**
  * Dirty bits: 1 searchTerm changed, 2 isEditing changed, 4 view model, 8 full rebind. Masks add 4
  * and 8 to their own bit, e.g. 13 = 1|4|8 for the search text and 14 = 2|4|8 for the icon.
@@ -32,7 +34,7 @@ import zalvilia.keyring_free.R;
 public final class ContentSearchBindingImpl extends ContentSearchBinding implements ClickHandler {
     public static final StateHolder includedLayouts;
     public static final SparseIntArray sViewsWithIds;
-    public final com.google.android.material.datepicker.w_2 clickCallback4;
+    public final OnClickListener clickCallback4;
     public final BindingListener clearCallback = new BindingListener(13, this);
     public long mDirtyFlags = -1;
     public final ContentMainBinding mboundView07;
@@ -71,7 +73,7 @@ public final class ContentSearchBindingImpl extends ContentSearchBinding impleme
         this.clearButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Built once, and attached to the clear button only on a full rebind.
-        this.clickCallback4 = new com.google.android.material.datepicker.w_2(1, 1, this);
+        this.clickCallback4 = new OnClickListener(1, 1, this);
         g();
     }
 

@@ -20,13 +20,15 @@ import zalvilia.keyring_free.datasources.DomainKey;
 
 import zalvilia.keyring_free.R;
 
+import zalvilia.keyring_free.generated.callback.OnClickListener;
+
 /**
  * Dirty bits: 1 titleLiveData changed, 2 gates the item's texts, 4 view model, 8 full rebind.
  * Every mask in c() includes 8, so the first pass writes every view, e.g. 14 = 2|4|8 for the
  * background.
  */
 public final class DomainDetailBindingImpl extends DomainDetailBinding implements ClickHandler {
-    public final com.google.android.material.datepicker.w_2 clickCallback8;
+    public final OnClickListener clickCallback8;
     public long dirtyFlags;
     public final LinearLayout rootLayout;
 
@@ -47,7 +49,7 @@ public final class DomainDetailBindingImpl extends DomainDetailBinding implement
         linearLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Built once, and attached in c() only when the full-rebind bit is set.
-        this.clickCallback8 = new com.google.android.material.datepicker.w_2(1, 1, this);
+        this.clickCallback8 = new OnClickListener(1, 1, this);
         g();
     }
 

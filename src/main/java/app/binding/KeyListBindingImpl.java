@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.google.android.material.datepicker.w_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.callback.ClickHandler;
@@ -30,6 +29,8 @@ import app.ui.DomainKeyAdapter;
 import app.ui.EditItemViewModel;
 
 import widgets.ButtonBindings;
+
+import zalvilia.keyring_free.generated.callback.OnClickListener;
 
 /**
  * Binds the key list screen. Clicks come back through onClick with values 1 to 4, and LiveData
@@ -52,12 +53,12 @@ public final class KeyListBindingImpl extends AbstractKeyListBinding implements 
   public final TextView subtitleText;
 
   // ACTION LISTENERS
-  public final w_2 fabClick;
-  public final w_2 loginSort;
+  public final OnClickListener fabClick;
+  public final OnClickListener loginSort;
 
-  public final w_2 domainSort;
+  public final OnClickListener domainSort;
 
-  public final w_2 keySort;
+  public final OnClickListener keySort;
 
   // bits 0x01-0x20 mark changed view model fields, 0x80 requests a full rebind
   public long dirtyFlags = -1L;
@@ -91,10 +92,10 @@ public final class KeyListBindingImpl extends AbstractKeyListBinding implements 
     subtitleText = (TextView) binds[5];
     subtitleText.setTag(null);
 
-    fabClick = new w_2(4, 1, this);
-    loginSort = new w_2(2, 1, this);
-    domainSort = new w_2(1, 1, this);
-    keySort = new w_2(3, 1, this);
+    fabClick = new OnClickListener(4, 1, this);
+    loginSort = new OnClickListener(2, 1, this);
+    domainSort = new OnClickListener(1, 1, this);
+    keySort = new OnClickListener(3, 1, this);
 
     // Starting from 0x80 makes the first c() attach the click listeners and refresh every field.
     g();

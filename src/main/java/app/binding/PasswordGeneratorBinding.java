@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.datepicker.w_2;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.security.SecureRandom;
@@ -24,18 +23,20 @@ import app.ui.EditItemViewModel;
 
 import zalvilia.keyring_free.R;
 
+import zalvilia.keyring_free.generated.callback.OnClickListener;
+
 /**
  * Binds the password editor form to EditItemViewModel. Dirty bits are 0x1 loginText, 0x2
  * domainText, 0x4 keyText, 0x8 titleLiveData and 0x20 full rebind. Every value mask also carries
  * 0x10 and 0x20, so 0x31 = 0x1 | 0x10 | 0x20.
  */
 public final class PasswordGeneratorBinding extends EditorFormBinding implements ClickHandler {
-    public final w_2 saveClickListener;
-    public final w_2 copyThirdClickListener;
-    public final w_2 savedFlagClickListener;
-    public final w_2 copySecondClickListener;
-    public final w_2 generateKeyClickListener;
-    public final w_2 copyFirstClickListener;
+    public final OnClickListener saveClickListener;
+    public final OnClickListener copyThirdClickListener;
+    public final OnClickListener savedFlagClickListener;
+    public final OnClickListener copySecondClickListener;
+    public final OnClickListener generateKeyClickListener;
+    public final OnClickListener copyFirstClickListener;
 
     public final FirstFieldTextCallback firstFieldCallback = new FirstFieldTextCallback(this, 0);
 
@@ -70,12 +71,12 @@ public final class PasswordGeneratorBinding extends EditorFormBinding implements
         view.setTag(R.id.dataBinding, (Object)this);
         // The first argument matches the handleClick case for that button. For example, 3 runs key
         // generation and 5 saves.
-        this.saveClickListener = new w_2(5, 1, this);
-        this.copyThirdClickListener = new w_2(2, 1, this);
-        this.savedFlagClickListener = new w_2(6, 1, this);
-        this.copySecondClickListener = new w_2(4, 1, this);
-        this.generateKeyClickListener = new w_2(3, 1, this);
-        this.copyFirstClickListener = new w_2(1, 1, this);
+        this.saveClickListener = new OnClickListener(5, 1, this);
+        this.copyThirdClickListener = new OnClickListener(2, 1, this);
+        this.savedFlagClickListener = new OnClickListener(6, 1, this);
+        this.copySecondClickListener = new OnClickListener(4, 1, this);
+        this.generateKeyClickListener = new OnClickListener(3, 1, this);
+        this.copyFirstClickListener = new OnClickListener(1, 1, this);
         this.g();
     }
 

@@ -24,14 +24,16 @@ import kotlinx.coroutines.Dispatchers;
 
 import zalvilia.keyring_free.R;
 
+import zalvilia.keyring_free.generated.callback.OnClickListener;
+
 /**
  * Shows three texts from EditItemViewModel and handles two buttons. Bits: 0x1 domainText, 0x2
  * loginText, 0x4 keyText, 0x10 full rebind. 0x8 is tested together with every view-model value.
  */
 public final class StatsCardBinding extends ModelBinding implements ClickHandler {
     public long dirtyFlags;
-    public final com.google.android.material.datepicker.w_2 firstListener;
-    public final com.google.android.material.datepicker.w_2 secondListener;
+    public final OnClickListener firstListener;
+    public final OnClickListener secondListener;
     public final TextView titleView;
     public final TextView subtitleView;
     public final TextView valueView;
@@ -60,8 +62,8 @@ public final class StatsCardBinding extends ModelBinding implements ClickHandler
         this.secondButton = (Button) array[5];
         this.secondButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.firstListener = new com.google.android.material.datepicker.w_2(1, 1, this);
-        this.secondListener = new com.google.android.material.datepicker.w_2(2, 1, this);
+        this.firstListener = new OnClickListener(1, 1, this);
+        this.secondListener = new OnClickListener(2, 1, this);
         this.g();
     }
     

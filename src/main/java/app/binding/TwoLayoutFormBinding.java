@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.datepicker.w_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -20,14 +19,16 @@ import app.callback.ClickHandler;
 
 import zalvilia.keyring_free.R;
 
+import zalvilia.keyring_free.generated.callback.OnClickListener;
+
 /**
  * Binds a three-field form whose first two layouts show errors. Dirty bits are 0x1 validLiveData,
  * 0x2 secondLiveData, 0x4 firstLiveData, 0x8 thirdLiveData and 0x20 full rebind set by g().
  */
 public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements ClickHandler {
 
-  public final w_2 resetClickListener;
-  public final w_2 submitClickListener;
+  public final OnClickListener resetClickListener;
+  public final OnClickListener submitClickListener;
   public final Button firstButton;
   public final TextInputLayout firstLayout;
   public final FormFieldTextCallback firstFieldCallback = new FormFieldTextCallback(this, 0);
@@ -55,8 +56,8 @@ public final class TwoLayoutFormBinding extends ThreeFieldFormBinding implements
     this.secondTextField.setTag((Object)null);
     this.thirdTextField.setTag((Object)null);
     view.setTag(R.id.dataBinding, (Object)this);
-    this.resetClickListener = new w_2(1, 1, this);
-    this.submitClickListener = new w_2(2, 1, this);
+    this.resetClickListener = new OnClickListener(1, 1, this);
+    this.submitClickListener = new OnClickListener(2, 1, this);
     this.g();
   }
 
