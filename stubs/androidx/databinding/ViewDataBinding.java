@@ -2,7 +2,7 @@
 // bindings call: mapBindings maps a layout's views into slots (root tag "layout/<name>_0" -> slot 0, tag
 // "binding_<n>" -> slot n, ids through viewsWithIds, included layouts bound through the include table), o() observes
 // a LiveData field with the binding's lifecycle owner and re-binds when it changes, l() posts a re-bind to the main
-// looper, d()/e() run the pending bindings (c() = executeBindings, f() = hasPendingBindings, g() = invalidateAll,
+// looper, d()/executePendingBindings() run the pending bindings (c() = executeBindings, f() = hasPendingBindings, g() = invalidateAll,
 // j() = onFieldChange).
 package androidx.databinding;
 
@@ -25,9 +25,8 @@ public abstract class ViewDataBinding {
 
     private static final String BINDING_TAG_PREFIX = "binding_";
 
-    /** The root view of the layout (mRoot); e is its short name. */
+    /** The root view of the layout. */
     public final View mRoot;
-    public final View e;
     /** The binding that includes this one (mContainingBinding); it runs this binding's re-binds. */
     public ViewDataBinding j;
 
@@ -37,7 +36,7 @@ public abstract class ViewDataBinding {
         synchronized (this) {
             pendingRebind = false;
         }
-        e();
+        executePendingBindings();
     };
     /** The lifecycle owner the observed LiveData fields follow (mLifecycleOwner). */
     public LifecycleOwner owner;
@@ -48,7 +47,6 @@ public abstract class ViewDataBinding {
     protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
         this.fieldObservers = new FieldObserver[localFieldCount];
         this.mRoot = root;
-        this.e = root;
     }
 
     /** executeBindings: writes the dirty values into the views. */
@@ -84,12 +82,12 @@ public abstract class ViewDataBinding {
         }
     }
 
-    /** executePendingBindings: an included binding hands it to the binding that includes it. */
-    public void e() {
+    /** An included binding hands it to the binding that includes it. */
+    public void executePendingBindings() {
         if (j == null) {
             d();
         } else {
-            j.e();
+            j.executePendingBindings();
         }
     }
 
@@ -128,12 +126,8 @@ public abstract class ViewDataBinding {
         return owner;
     }
 
+    /** The observed LiveData fields follow the new owner (bindings with includes pass it on). */
     public void setLifecycleOwner(LifecycleOwner owner) {
-        n(owner);
-    }
-
-    /** setLifecycleOwner: the observed LiveData fields follow the new owner (bindings with includes pass it on). */
-    public void n(LifecycleOwner owner) {
         if (this.owner == owner) {
             return;
         }

@@ -308,9 +308,9 @@ public final class BackupFormBinding extends InputFormBinding implements ClickHa
     }
     
     @Override
-    public final void n(final androidx.lifecycle.LifecycleOwner owner) {
-        super.n(owner);
-        this.backupStats.n(owner);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.backupStats.setLifecycleOwner(owner);
     }
     
     @Override

@@ -215,10 +215,10 @@ public final class BackupStatsBinding2 extends SingleFieldBinding implements Cli
     }
 
     @Override
-    public final void n(final LifecycleOwner lifecycleOwner) {
-        super.n(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner as this one.
-        this.includedBackupBinding.n(lifecycleOwner);
+        this.includedBackupBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

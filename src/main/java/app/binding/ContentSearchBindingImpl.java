@@ -212,10 +212,10 @@ public final class ContentSearchBindingImpl extends ContentSearchBinding impleme
     }
 
     @Override
-    public final void n(LifecycleOwner lifecycleOwner) {
-        super.n(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner.
-        this.mboundView07.n(lifecycleOwner);
+        this.mboundView07.setLifecycleOwner(lifecycleOwner);
     }
 
     public final boolean onChangeViewModelSearchTerm(int i3) {

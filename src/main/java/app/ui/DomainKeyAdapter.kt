@@ -34,14 +34,14 @@ class DomainKeyAdapter(val listener: EditItemViewModel?) : Adapter<DomainKeyView
                 // If the context cannot be cast to LifecycleOwner, the error is printed and binding still
                 // goes on.
                 try {
-                    holder.binding.n(holder.itemView.context as LifecycleOwner)
+                    holder.binding.setLifecycleOwner(holder.itemView.context as LifecycleOwner)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
 
                 (holder.binding as DomainDetailBindingImpl).domainKey = key as DomainKey
                 holder.binding.setViewModel(listener)
-                holder.binding.e()
+                holder.binding.executePendingBindings()
             }
         }
     }

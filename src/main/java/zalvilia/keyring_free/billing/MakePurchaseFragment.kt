@@ -66,8 +66,8 @@ class MakePurchaseFragment : Fragment() {
         // attachToRoot is false because the returned view is attached by the caller.
         val view = inflater.inflate(R.layout.fragment_make_purchase, container, false)
         binding = DataBindingUtil.sMapper.getDataBinder(view, R.layout.fragment_make_purchase) as AbstractTwoListBinding
-        binding.n(viewLifecycleOwner)
-        return binding.e
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        return binding.root
     }
 
     companion object {
